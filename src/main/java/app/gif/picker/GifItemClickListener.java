@@ -1,0 +1,40 @@
+package app.gif.picker;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.ChargingActivity;
+
+import app.activity.listeners.ChargingBitmapClearer;
+
+public class GifItemClickListener implements View.OnClickListener {
+
+    public final GifAdapter adapter;
+    public final int position;
+
+    public GifItemClickListener(GifAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Same cast as for backgrounds: the adapter's listener must be a ChargingActivity.
+        ChargingActivity activity = (ChargingActivity) adapter.listener;
+        e.b.a.b.e(activity).k().z(this.adapter.items.get(this.position)).x(activity.previewImage);
+        // clear the preview again after five seconds
+        new Handler().postDelayed(new ChargingBitmapClearer(activity), 5000L);
+        // apply() updates the in-memory preferences at once, so code run after this sees the new
+        // value before it reaches disk.
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
+        editor.putString("gif_bubble", this.adapter.items.get(this.position));
+        editor.apply();
+        activity.serviceController.a(true);
+        e.d.b.b.a.U(activity);
+        activity.serviceController.a(false);
+        e.d.b.b.a.T(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.gif.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PhotoGifPrefs {
+
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+
+    public PhotoGifPrefs(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("battery_photo_gif_animation", 0);
+        this.editor = preferences.edit();
+    }
+
+    /**
+     * commit() writes synchronously, so the value is stored before the caller's next step.
+     */
+    public void setStopService(boolean stop) {
+        editor.putBoolean("battery_photo_StopService", stop);
+        editor.commit();
+    }
+}

@@ -1,0 +1,183 @@
+package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.IBinder;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import d.j.b.i_2;
+
+import e.b.a.b;
+import e.d.b.b.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adds a full-screen overlay window with a 130x130 GIF at bottom centre while the charging flag is
+ * set.
+ */
+public class ChargingService extends Service {
+    public WindowManager windowManager;
+    public RelativeLayout bubbleLayout;
+    /**
+     * TYPE_PHONE before Android O and TYPE_APPLICATION_OVERLAY from O on, since O and later accept
+     * only the latter for app overlays.
+     */
+    public int overlayType;
+    public WindowManager.LayoutParams overlayParams;
+    public BrodcastService batteryReceiver;
+    public String gifPath;
+    public String gifBubblePath;
+
+    public final void showForegroundNotification() {
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        List<NotificationChannel> notificationChannelList = new ArrayList<>();
+        String CHANNEL_ID = "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.FOREGROUND";
+        String CHANNEL_NAME = "Notification";
+
+        int importance = -1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            importance = NotificationManager.IMPORTANCE_LOW;
+        }
+
+        // if version greater then android O i.e >=26 then create the notification channel
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance);
+            notificationChannel.setLightColor(Color.BLUE);
+            notificationChannel.enableLights(true);
+
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        i_2 builder = new i_2(getApplicationContext(),
+                "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.FOREGROUND");
+        builder.h = -2;
+
+        builder.c(Color.BLUE, 3000, 3000);
+
+        builder.b(true);
+        // create the foreground notification
+        Notification notification = builder.a();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            builder.k_2 = CHANNEL_ID;
+            startForeground(1, notification);
+        }
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Log.d("Service", "onStartCommand");
+        SharedPreferences sharedPreferences = getSharedPreferences("battery_photo_gif_animation", Context.MODE_PRIVATE);
+        sharedPreferences.edit();
+        // Shown only when markall (default 1) and the charging flag (default 0) are both 1, so
+        // with nothing stored no GIF appears.
+        int markallvalue = sharedPreferences.getInt("markall", 1);
+        int batterycharginonoff = sharedPreferences.getInt("battery_photo_chargingonoff", 0);
+        RelativeLayout.LayoutParams buttonParams;
+        ImageView imageView;
+
+        if (markallvalue == 1 && batterycharginonoff == 1) {
+
+            // Sizes are in pixels, not dp, so the GIF's on-screen size changes with screen
+            // density.
+            buttonParams = new RelativeLayout.LayoutParams(130, 130);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            imageView = new ImageView(getApplicationContext());
+
+            // a_4 equal to 1 picks gifPath; any other value picks gifBubblePath.
+            if (a.a_4==1) {
+                b.d(getApplicationContext()).m(gifPath).x(imageView);
+            }else {
+                b.d(getApplicationContext()).m(gifBubblePath).x(imageView);
+            }
+
+            bubbleLayout = new RelativeLayout(getApplicationContext());
+            bubbleLayout.setLayoutParams(buttonParams);
+            bubbleLayout.addView(imageView, buttonParams);
+        } else {
+            // This branch still adds a window, but it is empty; removing a view that was never
+            // added does nothing.
+            buttonParams = new RelativeLayout.LayoutParams(130, 130);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            imageView = new ImageView(getApplicationContext());
+            bubbleLayout = new RelativeLayout(getApplicationContext());
+            bubbleLayout.setLayoutParams(buttonParams);
+            bubbleLayout.removeView(imageView);
+        }
+        // Each start command adds a new window, and bubbleLayout keeps only the latest one, which
+        // is the only one removed in onDestroy.
+        windowManager.addView(bubbleLayout, overlayParams);
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        overlayType = Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // Read once here with an empty-string default; later preference changes are seen only
+        // after the service is recreated.
+        gifPath = sharedPreferences.getString("gif", "");
+        gifBubblePath = sharedPreferences.getString("gif_bubble","");
+        sharedPreferences.getBoolean("count", false);
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        // Not focusable and not touchable, so input goes to the apps underneath; TRANSLUCENT lets
+        // the GIF's transparency show through.
+        overlayParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                overlayType,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
+                        WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+                PixelFormat.TRANSLUCENT);
+
+        showForegroundNotification();
+        // This receiver updates the charging flag on plug events; it is unregistered in onDestroy.
+        batteryReceiver = new BrodcastService();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        registerReceiver(batteryReceiver,intentFilter);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // bubbleLayout is still null if onStartCommand never ran.
+        if (bubbleLayout != null && windowManager != null) {
+            bubbleLayout.removeAllViews();
+            windowManager.removeView(bubbleLayout);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            stopForeground(true);
+            stopSelf();
+        } else {
+            stopSelf();
+        }
+        unregisterReceiver(batteryReceiver);
+    }
+}
