@@ -7,7 +7,7 @@ public final class Failure implements Serializable {
   public final Throwable exception;
 
   public Failure(Throwable exception) {
-    g.i.b.e_2.e(exception, "exception");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
     this.exception = exception;
   }
 
@@ -16,7 +16,7 @@ public final class Failure implements Serializable {
    */
   @Override
   public boolean equals(Object other) {
-    return other instanceof Failure && g.i.b.e_2.a(exception, ((Failure) other).exception);
+    return other instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(exception, ((Failure) other).exception);
   }
 
   @Override

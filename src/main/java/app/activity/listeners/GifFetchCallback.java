@@ -24,7 +24,7 @@ public class GifFetchCallback implements Callback<GIFbean> {
         // Retrofit calls onResponse for error status codes too, so the stored response may have no
         // body.
         activity.gifResponse = response;
-        activity.new GifResponseTask().execute();
+        activity.new GifLoadTask().execute();
     }
 
     @Override

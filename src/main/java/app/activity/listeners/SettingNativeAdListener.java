@@ -53,20 +53,20 @@ public class SettingNativeAdListener implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false, so the container's layout params apply, and the view is added on
         // the next line.
-        activity.adView = (ConstraintLayout) inflater.inflate(R.layout.small_fb_native_banner, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.adView);
+        activity.nativeAdContainer = (ConstraintLayout) inflater.inflate(R.layout.small_fb_native_banner, activity.nativeAdLayout, false);
+        activity.nativeAdLayout.addView(activity.nativeAdContainer);
 
-        RelativeLayout adChoicesContainer = (RelativeLayout) activity.adView.findViewById(R.id.ad_choices_container);
+        RelativeLayout adChoicesContainer = (RelativeLayout) activity.nativeAdContainer.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeBannerAd, activity.nativeAdLayout);
         // Cleared first so only one ad choices view sits in the container, at index 0.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_advertiser_name);
-        TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        MediaView nativeAdIconView = (MediaView) activity.adView.findViewById(R.id.native_ad_icon);
-        Button nativeAdCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        TextView nativeAdTitle = (TextView) activity.nativeAdContainer.findViewById(R.id.native_advertiser_name);
+        TextView nativeAdSocialContext = (TextView) activity.nativeAdContainer.findViewById(R.id.native_ad_social_context);
+        TextView sponsoredLabel = (TextView) activity.nativeAdContainer.findViewById(R.id.native_ad_sponsored_label);
+        MediaView nativeAdIconView = (MediaView) activity.nativeAdContainer.findViewById(R.id.native_ad_icon);
+        Button nativeAdCallToAction = (Button) activity.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
         // INVISIBLE rather than GONE, so the button keeps its space when the ad has no call to
@@ -82,7 +82,7 @@ public class SettingNativeAdListener implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // Registers the whole ad view, with the icon MediaView as the ad's image.
-        nativeBannerAd.registerViewForInteraction(activity.adView, nativeAdIconView, clickableViews);
+        nativeBannerAd.registerViewForInteraction(activity.nativeAdContainer, nativeAdIconView, clickableViews);
     }
 
     @Override

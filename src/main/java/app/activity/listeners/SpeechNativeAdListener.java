@@ -46,28 +46,28 @@ public class SpeechNativeAdListener implements NativeAdListener {
         NativeAd nativeAd = activity.nativeAd;
         // Drops earlier view bindings before the ad is bound to the new layout.
         nativeAd.unregisterView();
-        activity.nativeAdLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        activity.adLayout = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // attachToRoot is false, so layout params come from the container. The view is added on
         // the next line.
-        activity.adView = (LinearLayout) inflater.inflate(R.layout.native_fb_ad_layout, activity.nativeAdLayout, false);
-        activity.nativeAdLayout.addView(activity.adView);
+        activity.adContainer = (LinearLayout) inflater.inflate(R.layout.native_fb_ad_layout, activity.adLayout, false);
+        activity.adLayout.addView(activity.adContainer);
 
         // Looked up through the activity, not adView, so any view with this id in the window can
         // match.
         LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
-        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdLayout);
+        AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.adLayout);
         // Cleared before adding so only one ad choices view remains.
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
-        MediaView nativeAdIcon = (MediaView) activity.adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) activity.adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) activity.adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) activity.adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) activity.adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) activity.adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) activity.adView.findViewById(R.id.native_ad_call_to_action);
+        MediaView nativeAdIcon = (MediaView) activity.adContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) activity.adContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) activity.adContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) activity.adContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) activity.adContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) activity.adContainer.findViewById(R.id.native_ad_call_to_action);
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
@@ -83,7 +83,7 @@ public class SpeechNativeAdListener implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         // The media view comes before the icon view in this overload.
-        nativeAd.registerViewForInteraction(activity.adView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(activity.adContainer, nativeAdMedia, nativeAdIcon, clickableViews);
     }
 
     @Override

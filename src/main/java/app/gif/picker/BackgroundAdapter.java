@@ -43,7 +43,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
 
-        e.b.a.b.d(context).m(items.get(position)).x(backgroundViewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(items.get(position)).into(backgroundViewHolder.image);
 
         // Each bind creates a new listener that captures this position, replacing the one set at
         // an earlier bind.

@@ -48,7 +48,7 @@ public class CircleGifAdapter extends RecyclerView.Adapter {
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.doneIcon.setVisibility(View.GONE);
 
-        e.b.a.b.d(context).k().z(items.get(position).getBackground()).x((viewHolder.gifImage));
+        com.bumptech.glide.Glide.with(context).asGif().load(items.get(position).getBackground()).into((viewHolder.gifImage));
 
 
         String sd = String.valueOf(context.getFilesDir());
@@ -108,6 +108,7 @@ public class CircleGifAdapter extends RecyclerView.Adapter {
     }
 
     public interface CircleListener {
+        void onGifSelected(List<CirclegifimageItem> selectedGif, int position, String path);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

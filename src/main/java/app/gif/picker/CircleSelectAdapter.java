@@ -44,7 +44,7 @@ public class CircleSelectAdapter extends RecyclerView.Adapter {
         viewHolder.doneIcon.setVisibility(View.GONE);
         viewHolder.progressBar.setVisibility(View.GONE);
 
-        e.b.a.b.d(context).k().z(items.get(position)).x((viewHolder.gifImage));
+        com.bumptech.glide.Glide.with(context).asGif().load(items.get(position)).into((viewHolder.gifImage));
 
         // The match is exact string equality. When nothing is saved, "" matches no item unless an
         // item is itself empty.

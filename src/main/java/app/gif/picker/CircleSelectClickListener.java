@@ -25,7 +25,7 @@ public class CircleSelectClickListener implements View.OnClickListener {
         // settings list is refreshed and the activity closed.
         editor.putString("circle", adapter.items.get(position));
         editor.apply();
-        activity.adapter.notifyDataSetChanged();
+        activity.offlineAdapter.notifyDataSetChanged();
         activity.finish();
     }
 }

@@ -41,7 +41,7 @@ public class GifAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GifViewHolder gifViewHolder = (GifViewHolder) holder;
 
-        e.b.a.b.d(context).m(items.get(position)).x(gifViewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(items.get(position)).into(gifViewHolder.image);
 
         // The listener captures the bound position, and each rebind replaces it.
         gifViewHolder.itemView.setOnClickListener(new GifItemClickListener(this,position));

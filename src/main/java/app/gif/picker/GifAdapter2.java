@@ -32,7 +32,7 @@ public class GifAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        e.b.a.b.d(context).m(items.get(position)).x((viewHolder.gifImage));
+        com.bumptech.glide.Glide.with(context).load(items.get(position)).into((viewHolder.gifImage));
         // The position is captured at bind time. If items change without a rebind, a click uses
         // the old index.
         viewHolder.itemView.setOnClickListener(new GifClickListener(this, position));

@@ -23,7 +23,7 @@ public class GifClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be a ChargingActivity; any other type throws ClassCastException.
         ChargingActivity activity = (ChargingActivity) adapter.listener;
-        e.b.a.b.e(activity).k().z(adapter.items.get(position)).x(activity.gifView);
+        com.bumptech.glide.Glide.with(activity).asGif().load(adapter.items.get(position)).into(activity.previewImage);
         // Runs ChargingBubbleClearer 5000 ms (5 s) later on the looper of the thread handling the
         // click.
         new Handler().postDelayed(new ChargingBubbleClearer(activity), 5000L);
@@ -32,9 +32,9 @@ public class GifClickListener implements View.OnClickListener {
         editor.apply();
         // setStopService commits synchronously, so the flag is true before the first call and
         // false before the second.
-        activity.prefs.setStopService(true);
-        e.d.b.b.a.U(activity);
-        activity.prefs.setStopService(false);
-        e.d.b.b.a.T(activity);
+        activity.preferenceHelper.setStopService(true);
+        com.charge.mode.helper.ChargeModeHelper.applyChargeMode(activity);
+        activity.preferenceHelper.setStopService(false);
+        com.charge.mode.helper.ChargeModeHelper.resetChargeMode(activity);
     }
 }

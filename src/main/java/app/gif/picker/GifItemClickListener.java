@@ -24,7 +24,7 @@ public class GifItemClickListener implements View.OnClickListener {
 
         // Same cast as for backgrounds: the adapter's listener must be a ChargingActivity.
         ChargingActivity activity = (ChargingActivity) adapter.listener;
-        e.b.a.b.e(activity).k().z(this.adapter.items.get(this.position)).x(activity.previewImage);
+        com.bumptech.glide.Glide.with(activity).asGif().load(this.adapter.items.get(this.position)).into(activity.previewImage);
         // clear the preview again after five seconds
         new Handler().postDelayed(new ChargingBitmapClearer(activity), 5000L);
         // apply() updates the in-memory preferences at once, so code run after this sees the new
@@ -32,9 +32,9 @@ public class GifItemClickListener implements View.OnClickListener {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
         editor.putString("gif_bubble", this.adapter.items.get(this.position));
         editor.apply();
-        activity.serviceController.a(true);
-        e.d.b.b.a.U(activity);
-        activity.serviceController.a(false);
-        e.d.b.b.a.T(activity);
+        activity.preferenceHelper.setStopService(true);
+        com.charge.mode.helper.ChargeModeHelper.applyChargeMode(activity);
+        activity.preferenceHelper.setStopService(false);
+        com.charge.mode.helper.ChargeModeHelper.resetChargeMode(activity);
     }
 }

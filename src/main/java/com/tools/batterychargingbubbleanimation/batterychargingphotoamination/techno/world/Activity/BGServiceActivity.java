@@ -31,9 +31,9 @@ import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.te
 
 import app.activity.listeners.BatteryStateListener;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -46,7 +46,7 @@ import java.util.TimerTask;
  * Charging screen with clock, date, time-to-full estimate, saved background and circle images, and
  * ads. The done button starts ChargeService.
  */
-public class BGServiceActivity extends i_2 {
+public class BGServiceActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public InterstitialAd interstitialAd;
@@ -146,7 +146,7 @@ public static final int startCount = 0;
         super.onCreate(savedInstanceState);
 
         if(getSupportActionBar() != null){
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_bg_service);
 
@@ -213,7 +213,7 @@ public static final int startCount = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("HH : mm");
         String strDate = sdf.format(new Date());
         Log.d("time","-- "+strDate);
-        b.e(this).j().z(uri).x(serviceImage);
+        Glide.with(this).asBitmap().load(uri).into(serviceImage);
 
         // "HH : mm" splits into "HH " and " mm", e.g. "09 " and " 05".
         String[] timeArr = strDate.split(":");
@@ -277,9 +277,9 @@ public static final int startCount = 0;
         String avatar = preferences.getString("circle", defaultValue);
         circleUri = avatar;
         if (avatar != null) {
-            b.e(this).k().z(circleUri).x(circleImage);
+            Glide.with(this).asGif().load(circleUri).into(circleImage);
         } else {
-            b.e(this).j().y(Integer.valueOf(com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.drawable.gif_10)).x(circleImage);
+            Glide.with(this).asBitmap().load(Integer.valueOf(com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.drawable.gif_10)).into(circleImage);
         }
     }
 

@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.charge.mode.helper.ChargeModeHelper;
-import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Adapter.BackgroundAdapter;
-import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Adapter.GifAdapter;
-import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Adapter.GifAdapter2;
+import app.gif.picker.BackgroundAdapter;
+import app.gif.picker.GifAdapter;
+import app.gif.picker.GifAdapter2;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Service.ChargeService;
-import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Utils.PhotoGifPrefs;
+import app.gif.prefs.PhotoGifPrefs;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;

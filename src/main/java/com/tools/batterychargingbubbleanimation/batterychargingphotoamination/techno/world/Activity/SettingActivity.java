@@ -180,7 +180,7 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
                 if (circleGifList.getVisibility() == View.VISIBLE) {
                     // Builds a new Retrofit on each online broadcast and stores it in
                     // ApiClient.retrofit.
-                    ApiInterface giffetch = (ApiClient.retrofit = new Retrofit.Builder().baseUrl(ApiClient.BASE_URL)
+                    ApiInterface giffetch = (ApiClient.retrofit = new Retrofit.Builder().baseUrl(ApiClient.mainLink)
                             .addConverterFactory(GsonConverterFactory.create()).build()).create(ApiInterface.class);
                     Call<GIFbean> gifbeanCall = giffetch.getGIF("BatteryAnimation/circlegif.php");
                     final AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);

@@ -130,8 +130,8 @@ public class StartActivity extends AppCompatActivity {
         startButton = (ImageButton) findViewById(R.id.btn_start);
         bubbleImage = findViewById(R.id.gif_bubble);
         chargingImage = findViewById(R.id.gif_image);
-        e.b.a.b.e(this).k().y(R.drawable.bubble).x(bubbleImage);
-        e.b.a.b.e(this).k().y(R.drawable.charging_main).x(chargingImage);
+        com.bumptech.glide.Glide.with(this).asGif().load(R.drawable.bubble).into(bubbleImage);
+        com.bumptech.glide.Glide.with(this).asGif().load(R.drawable.charging_main).into(chargingImage);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class StartActivity extends AppCompatActivity {
                 for (String permi : permissions) {
                     // Stops at the first permission not granted. hasallpermi ends true only if
                     // every entry is granted.
-                    hasallpermi = d.j.c.a.a(StartActivity.this, permi) == PackageManager.PERMISSION_GRANTED;
+                    hasallpermi = androidx.core.content.ContextCompat.checkSelfPermission(StartActivity.this, permi) == PackageManager.PERMISSION_GRANTED;
                     if (!hasallpermi) {
                         break;
                     }
@@ -147,7 +147,7 @@ public class StartActivity extends AppCompatActivity {
                 if (!hasallpermi) {
                     // Request code 101. The result handler ignores the code and re-checks only the
                     // overlay permission.
-                    d.j.b.a.e(StartActivity.this, permissions, 101);
+                    androidx.core.app.ActivityCompat.requestPermissions(StartActivity.this, permissions, 101);
 
                 }
                 if (hasallpermi) {
@@ -439,7 +439,7 @@ public class StartActivity extends AppCompatActivity {
             }
             final GifPaths currentApp = apps.get(position);
             //set the image
-            e.b.a.b.e(StartActivity.this).m(currentApp.name).x(holder.icon);
+            com.bumptech.glide.Glide.with(StartActivity.this).load(currentApp.name).into(holder.icon);
             // set the name
             holder.name.setText(currentApp.path);
             holder.name.setSelected(true);

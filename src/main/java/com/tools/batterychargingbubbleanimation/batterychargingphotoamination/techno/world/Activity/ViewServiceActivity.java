@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.b.a.b;
+import com.bumptech.glide.Glide;
 import app.activity.listeners.ViewServiceBatteryReceiver;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ViewServiceActivity extends i_2 implements TextToSpeech.OnInitListener {
+public class ViewServiceActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     public Timer updateTimer;
     public TextView r1, r2, t2, dateText;
@@ -49,7 +49,7 @@ public class ViewServiceActivity extends i_2 implements TextToSpeech.OnInitListe
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         setContentView(R.layout.activity_view_service);
@@ -119,22 +119,22 @@ public class ViewServiceActivity extends i_2 implements TextToSpeech.OnInitListe
 
         dateText.setText(dayOfWeek + ", " + month + " " + timeStamp1);
 
-        b.e(this)
-                .j()
-                .z(backstring)
-                .x(backimage);
+        Glide.with(this)
+                .asBitmap()
+                .load(backstring)
+                .into(backimage);
 
         // Falls back to the bundled drawable when the preference yields null.
         if (finalstring != null) {
-            b.e(this)
-                    .k()
-                    .z(finalstring)
-                    .x(circleimage);
+            Glide.with(this)
+                    .asGif()
+                    .load(finalstring)
+                    .into(circleimage);
         } else {
-            b.e(this)
-                    .j()
-                    .y(R.drawable.gif_10)
-                    .x(circleimage);
+            Glide.with(this)
+                    .asBitmap()
+                    .load(R.drawable.gif_10)
+                    .into(circleimage);
         }
         // A third listener on the same sticky broadcast, handled by ViewServiceBatteryReceiver.
         BroadcastReceiver broadcast_reciever = new ViewServiceBatteryReceiver(this);

@@ -15,9 +15,9 @@ import com.scwang.wave.MultiWaveHeader;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Service.ChargeService;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class WavesActivity extends i_2 {
+public class WavesActivity extends AppCompatActivity {
 
 
     public MultiWaveHeader waveHeader;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.gif.prefs.PhotoGifPrefs;
 
-import e.d.b.b.a;
+import com.charge.mode.helper.ChargeModeHelper;
 
 /**
  * Registered by ChargingService for plug and unplug events; both branches run the same steps and
@@ -29,18 +29,18 @@ public class BrodcastService extends BroadcastReceiver {
             prefHelper.editor.commit();
             // The stop flag is true only across a.U and back to false before a.T; keep this order.
             prefHelper.setStopService(true);
-            a.U(context);
+            ChargeModeHelper.applyChargeMode(context);
             prefHelper.setStopService(false);
-            a.T(context);
+            ChargeModeHelper.resetChargeMode(context);
         }
         if(intent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
             Log.d("DetectChargerPlugIn", "ACTION_POWER_DISCONNECTED: ");
             prefHelper.editor.putInt("battery_photo_chargingonoff", 0);
             prefHelper.editor.commit();
             prefHelper.setStopService(true);
-            a.U(context);
+            ChargeModeHelper.applyChargeMode(context);
             prefHelper.setStopService(false);
-            a.T(context);
+            ChargeModeHelper.resetChargeMode(context);
         }
 
     }

@@ -16,9 +16,9 @@ import android.util.Log;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.PhotoWaveActivity;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.ViewServiceActivity;
 
-import d.j.b.i_2;
+import androidx.core.app.NotificationCompat;
 
-import e.d.b.b.a;
+import com.charge.mode.helper.ChargeModeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,17 +59,17 @@ public class ChargeService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        i_2 builder = new i_2(getApplicationContext(),
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                 "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.CHANNEL_ID_FOREGROUND");
-        builder.h = -2;
+        builder.setPriority(-2);
 
-        builder.c(Color.BLUE, 3000, 3000);
+        builder.setLights(Color.BLUE, 3000, 3000);
 
-        builder.b(true);
+        builder.setOngoing(true);
         // create the foreground notification
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.k_2 = CHANNEL_ID;
+            builder.setChannelId(CHANNEL_ID);
             // Below Android M startForeground is not called, so the service does not run in the
             // foreground there.
             startForeground(1, notification);
@@ -81,7 +81,7 @@ public class ChargeService extends Service {
         // Launches only if the latest event was a connect; an a_4 value other than 2 or 4 starts
         // nothing and leaves pendingLaunch at 1.
         if (powerDisconnected == 0 && pendingLaunch == 1) {
-            if (a.a_4 == 2) {
+            if (ChargeModeHelper.mode == 2) {
                 Intent intent = new Intent(appContext, PhotoWaveActivity.class);
                 // NEW_TASK is required to start an activity from a non-activity context such as
                 // this service.
@@ -90,7 +90,7 @@ public class ChargeService extends Service {
                 appContext.startActivity(intent);
                 pendingLaunch = 0;
 
-            } else if (a.a_4 == 4) {
+            } else if (ChargeModeHelper.mode == 4) {
 
 
                 Intent intent = new Intent(appContext, ViewServiceActivity.class);

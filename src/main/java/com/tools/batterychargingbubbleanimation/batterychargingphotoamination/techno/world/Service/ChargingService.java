@@ -18,10 +18,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import d.j.b.i_2;
+import androidx.core.app.NotificationCompat;
 
-import e.b.a.b;
-import e.d.b.b.a;
+import com.bumptech.glide.Glide;
+import com.charge.mode.helper.ChargeModeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,17 +63,17 @@ public class ChargingService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        i_2 builder = new i_2(getApplicationContext(),
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
                 "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.FOREGROUND");
-        builder.h = -2;
+        builder.setPriority(-2);
 
-        builder.c(Color.BLUE, 3000, 3000);
+        builder.setLights(Color.BLUE, 3000, 3000);
 
-        builder.b(true);
+        builder.setOngoing(true);
         // create the foreground notification
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.k_2 = CHANNEL_ID;
+            builder.setChannelId(CHANNEL_ID);
             startForeground(1, notification);
         }
     }
@@ -100,10 +100,10 @@ public class ChargingService extends Service {
             imageView = new ImageView(getApplicationContext());
 
             // a_4 equal to 1 picks gifPath; any other value picks gifBubblePath.
-            if (a.a_4==1) {
-                b.d(getApplicationContext()).m(gifPath).x(imageView);
+            if (ChargeModeHelper.mode==1) {
+                Glide.with(getApplicationContext()).load(gifPath).into(imageView);
             }else {
-                b.d(getApplicationContext()).m(gifBubblePath).x(imageView);
+                Glide.with(getApplicationContext()).load(gifBubblePath).into(imageView);
             }
 
             bubbleLayout = new RelativeLayout(getApplicationContext());
