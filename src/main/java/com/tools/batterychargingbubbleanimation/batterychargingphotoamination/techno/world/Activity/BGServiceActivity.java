@@ -94,8 +94,8 @@ public static final int startCount = 0;
             float batteryPct = level / (float) scale;
             float per = batteryPct * 100;
 
-            // Skip when the reported percentage is above full
-            if ((per >= charged) && per != charged) {
+            // Skip when full, so the text keeps BatteryStateListener's "Fully Charged"
+            if (per >= charged) {
                 // Caught by the empty handler below, so the text keeps its last value.
                 throw new Exception("Charged");
             } else {

@@ -202,9 +202,9 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
             int indicator = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int segments = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             float currentPercentage = indicator / (float) segments * 100;
-            // Aborts only when the percentage is above 100. Any exception here is swallowed, and
-            // r2 keeps its previous text.
-            if (currentPercentage >= maxCapacity && currentPercentage != maxCapacity)
+            // Aborts when full. Any exception here is swallowed, and r2 keeps its previous text
+            // (ViewServiceBatteryReceiver's "Fully Charged").
+            if (currentPercentage >= maxCapacity)
                 throw new Exception("Charged");
 
             Calendar startTime = Calendar.getInstance();
