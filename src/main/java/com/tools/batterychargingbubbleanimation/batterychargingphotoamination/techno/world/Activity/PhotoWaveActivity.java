@@ -170,9 +170,8 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
 
             float batteryPct = level / (float) scale * 100;
 
-            // Only a value above 100 skips the update. At exactly 100 the method goes on with 0
-            // remaining.
-            if (batteryPct >= flot_val && batteryPct != flot_val) {
+            // At 100 the update is skipped, so BatteryLevelReceiver's "Fully Charged" stays.
+            if (batteryPct >= flot_val) {
                 throw new Exception("Charged");
             }
 
