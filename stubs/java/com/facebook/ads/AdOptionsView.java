@@ -8,4 +8,11 @@ public class AdOptionsView extends View {
     public AdOptionsView(Context context, NativeAdBase nativeAd, NativeAdLayout nativeAdLayout) {
         super(context);
     }
+
+    // An icon's size, not all the room its container offers.
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (24 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(size, size);
+    }
 }
