@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the GIF list. The response is handed to the activity's GifResponseTask.
+ * Retrofit callback for the GIF list. The response is handed to the activity's GifLoadTask.
  */
 public class GifFetchCallback implements Callback<GIFbean> {
     public final SettingActivity activity;

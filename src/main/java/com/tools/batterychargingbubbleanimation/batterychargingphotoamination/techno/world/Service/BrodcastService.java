@@ -27,7 +27,7 @@ public class BrodcastService extends BroadcastReceiver {
             // below.
             prefHelper.editor.putInt("battery_photo_chargingonoff", 1);
             prefHelper.editor.commit();
-            // The stop flag is true only across a.U and back to false before a.T; keep this order.
+            // The stop flag is true only across applyChargeMode and back to false before resetChargeMode; keep this order.
             prefHelper.setStopService(true);
             ChargeModeHelper.applyChargeMode(context);
             prefHelper.setStopService(false);

@@ -78,7 +78,7 @@ public class ChargeService extends Service {
 
     @SuppressLint("WrongConstant")
     public void launchActivity() {
-        // Launches only if the latest event was a connect; an a_4 value other than 2 or 4 starts
+        // Launches only if the latest event was a connect; a mode other than 2 or 4 starts
         // nothing and leaves pendingLaunch at 1.
         if (powerDisconnected == 0 && pendingLaunch == 1) {
             if (ChargeModeHelper.mode == 2) {

@@ -99,7 +99,7 @@ public class ChargingService extends Service {
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             imageView = new ImageView(getApplicationContext());
 
-            // a_4 equal to 1 picks gifPath; any other value picks gifBubblePath.
+            // Mode 1 picks gifPath; any other value picks gifBubblePath.
             if (ChargeModeHelper.mode==1) {
                 Glide.with(getApplicationContext()).load(gifPath).into(imageView);
             }else {
