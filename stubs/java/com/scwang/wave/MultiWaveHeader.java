@@ -21,10 +21,6 @@ public class MultiWaveHeader extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public MultiWaveHeader(Context context) {
-        super(context);
-    }
-
     public MultiWaveHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

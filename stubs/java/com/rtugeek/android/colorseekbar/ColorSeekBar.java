@@ -23,10 +23,6 @@ public class ColorSeekBar extends View {
     public int position;
     private final Paint paint = new Paint();
 
-    public ColorSeekBar(Context context) {
-        super(context);
-    }
-
     public ColorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
