@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -34,13 +36,15 @@ public class PhotoWaveActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     Application app = RuntimeEnvironment.getApplication();
 
-    /** Saves a PNG as the photo, by plain path: ImageDecoder (file: Uris) fails under Robolectric. */
+    /** Saves a red PNG as the photo, under the file: address that the crop hands back and the app saves. */
     static void savePhoto(Application app, File file) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         app.getSharedPreferences("BatteryChargingPhoto", 0).edit()
-                .putString("main_image_path", file.getPath()).commit();
+                .putString("main_image_path", Uri.fromFile(file).toString()).commit();
     }
 
     PhotoWaveActivity open(int level, int scale, int status, boolean speech) {
@@ -83,6 +87,14 @@ public class PhotoWaveActivityTest {
         assertNull(shadowOf(activity.tts).getLastSpokenText());
         assertEquals("0 days, 10 hr, 0 min, 0 sec", activity.formatDuration(new Date(0), new Date(36000000)));
         assertEquals("1 days, 2 hr, 3 min, 4 sec", activity.formatDuration(new Date(1000), new Date(93785000)));
+    }
+
+    @Test
+    public void withoutSavedPhotoShowsDownloadPictureUnderDefaultWave() {
+        PhotoWaveActivity activity = open(40, 80, BatteryManager.BATTERY_STATUS_CHARGING, false);
+        assertNotNull(activity.photoView.getDrawable());
+        assertEquals(20, activity.waveHeader.waveHeight);
+        assertEquals(10, activity.waveHeader.velocity, 0);
     }
 
     @Test

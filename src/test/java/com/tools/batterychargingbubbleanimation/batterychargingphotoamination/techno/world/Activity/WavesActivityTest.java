@@ -1,14 +1,18 @@
 package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Service.ChargeService;
 
@@ -26,11 +30,15 @@ public class WavesActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void barsSetAndSaveTheWaveAndDoneStartsServiceAndPhotoWave() throws Exception {
+    public void showsPhotoUnderWaveAndBarsSetAndSaveTheWaveAndDoneStartsServiceAndPhotoWave() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PhotoWaveActivityTest.savePhoto(app, folder.newFile("crop.png"));
         WavesActivity activity = Robolectric.buildActivity(WavesActivity.class).setup().get();
-        assertNotNull(activity.mainImage.getDrawable());
+        View frame = (View) activity.mainImage.getParent();
+        Bitmap screen = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
+        frame.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(frame.getWidth() / 4, frame.getHeight() / 4));
+        assertNotEquals(Color.RED, screen.getPixel(frame.getWidth() / 4, frame.getHeight() - 1));
 
         activity.lensek.setProgress(60);
         activity.talseek.setProgress(30);
