@@ -151,7 +151,7 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
                 // Shown only when no saved GIF was found.
                 if (offlineGifPaths.size() == 0) {
                     try {
-                        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(SettingActivity.this);
                         View alertView = getLayoutInflater().inflate(R.layout.alert_dialog, null);
 
                         RelativeLayout rl_alert = alertView.findViewById(R.id.r_layout);

@@ -53,13 +53,13 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
         }
 
         setContentView(R.layout.activity_view_service);
+        t1 = new TextToSpeech(this, this);
+
         // Both receivers listen to the sticky battery broadcast, so each gets the last battery
-        // state right away. They are registered before the text-to-speech engine and views exist,
-        // but neither touches a view.
+        // state right away. They are registered after the text-to-speech engine that the speech
+        // receiver uses, and before the views exist, which neither touches.
         registerReceiver(levelserver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         registerReceiver(broadcast, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-
-        t1 = new TextToSpeech(this, this);
 
         backimage = findViewById(R.id.img_service);
         r1 = findViewById(R.id.txt_analog1);

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -60,11 +59,7 @@ public class SettingActivityTest {
         intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         app.sendStickyBroadcast(intent);
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class);
-        // Android hands a receiver the activity that registered it, Robolectric the activity's base context:
-        // the base context gets the activity's theme, as the receiver's alert dialog needs one.
-        controller.get().getBaseContext().setTheme(R.style.AppTheme);
-        return controller.setup().get();
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
     SettingActivity startOnlineWithList() throws Exception {
@@ -159,7 +154,8 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void offlineWithoutFolderShowsAlertWhoseOkClosesIt() throws Exception {
+    public void offlineWithEmptyFolderShowsAlertWhoseOkClosesIt() throws Exception {
+        folder.mkdirs();
         SettingActivity activity = start(false, false);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());

@@ -45,7 +45,7 @@ public class ViewServiceActivityTest {
     }
 
     @Test
-    public void showsSavedImagesClockDateTimeToFullPercentAndSpeaksAtFullCharge() throws Exception {
+    public void showsSavedImagesClockDateTimeToFullAndPercent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         saveImages(context);
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("speech", true).commit();
@@ -58,24 +58,22 @@ public class ViewServiceActivityTest {
         assertEquals(new SimpleDateFormat("EEE, MMM dd").format(new Date()), activity.dateText.getText().toString());
         assertEquals("50%", activity.t2.getText().toString());
         assertEquals(" 12 hr   30 min", activity.r2.getText().toString());
-
-        battery(100, 100, 2);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Your Phone is Fully Charged", shadowOf(activity.t1).getLastSpokenText());
     }
 
     @Test
-    public void speaksOnlyAtFullWhileChargingOrFullAndCircleFallsBackToGif10() {
+    public void opensAtFullChargeSpeakingOnlyWhileChargingOrFullAndCircleFallsBackToGif10() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putBoolean("speech", true).commit();
-        battery(100, 100, 3);
+        battery(100, 100, 2);
         ViewServiceActivity activity = Robolectric.buildActivity(ViewServiceActivity.class).setup().get();
+        assertEquals("Your Phone is Fully Charged", shadowOf(activity.t1).getLastSpokenText());
         assertEquals("100%", activity.t2.getText().toString());
         assertEquals("Fully Charged", activity.r2.getText().toString());
         Wait.until(() -> activity.circleimage.getDrawable() != null);
         assertEquals(1, ((GifDrawable) activity.circleimage.getDrawable()).getFrameCount());
 
+        shadowOf(activity.t1).clearLastSpokenText();
         battery(100, 100, 3);
         battery(99, 100, 2);
         shadowOf(Looper.getMainLooper()).idle();
