@@ -87,6 +87,7 @@ public class StartActivityTest {
         StartActivity activity = start();
         GridView grid = grid(activity);
         assertEquals(View.VISIBLE, activity.linkLayout.getVisibility());
+        assertEquals(activity.linkLayout.getWidth(), grid.getWidth());
         Set<String> names = names(grid);
         assertEquals(3, names.size());
         for (int i = 0; i < 3; i++) {
