@@ -48,7 +48,6 @@ public class ViewServiceActivityTest {
     public void showsSavedImagesClockDateTimeToFullAndPercent() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         saveImages(context);
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("speech", true).commit();
         battery(100, 200, 2);
         ViewServiceActivity activity = Robolectric.buildActivity(ViewServiceActivity.class).setup().get();
 
