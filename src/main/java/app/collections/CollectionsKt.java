@@ -22,32 +22,31 @@ public class CollectionsKt {
     if (n == 0) {
       return (List) kotlin.collections.EmptyList.INSTANCE;
     }
-    // The receiver must be a Collection, or this throws ClassCastException. When n reaches the
-    // size, all elements are returned.
-    Collection collection = (Collection) receiver;
-    if (n >= collection.size()) {
+    // A Collection gives its size: when n reaches it, all elements are returned. Any other
+    // Iterable goes to the loop below.
+    Collection collection = receiver instanceof Collection ? (Collection) receiver : null;
+    if (collection != null && n >= collection.size()) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$toList");
       int size = collection.size();
       List result;
       if (size == 0) {
         result = (List) kotlin.collections.EmptyList.INSTANCE;
       } else if (size == 1) {
-        // Here the receiver must also be a List.
-        result = kotlin.collections.CollectionsKt.listOf(((List) receiver).get(0));
+        result = kotlin.collections.CollectionsKt.listOf(collection.iterator().next());
       } else {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "$this$toMutableList");
         result = new ArrayList<>(collection);
       }
       return result;
     }
-    if (n == 1) {
+    if (collection != null && n == 1) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$first");
-      List list = (List) receiver;
+      Collection list = collection;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$first");
       if (list.isEmpty()) {
         throw new NoSuchElementException("List is empty.");
       }
-      return kotlin.collections.CollectionsKt.listOf((T) list.get(0));
+      return kotlin.collections.CollectionsKt.listOf((T) list.iterator().next());
     }
     // For example, n=3 over [a,b,c,d,e] gives [a,b,c]; the loop stops the iterator as soon as
     // count reaches n.

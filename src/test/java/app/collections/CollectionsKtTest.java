@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -27,6 +28,10 @@ public class CollectionsKtTest {
         assertEquals(letters, CollectionsKt.take(letters, 9));
         assertEquals(Arrays.asList("z"), CollectionsKt.take(Arrays.asList("z"), 4));
         assertThrows(IllegalArgumentException.class, () -> CollectionsKt.take(letters, -1));
+        Iterable<String> plain = letters::iterator;
+        assertEquals(Arrays.asList("a", "b"), CollectionsKt.take(plain, 2));
+        assertEquals(Arrays.asList("a"), CollectionsKt.take(new LinkedHashSet<>(letters), 1));
+        assertEquals(Arrays.asList("z"), CollectionsKt.take(Collections.singleton("z"), 4));
     }
 
     @Test
