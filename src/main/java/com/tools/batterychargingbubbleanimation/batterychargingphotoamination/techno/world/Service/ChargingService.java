@@ -89,6 +89,10 @@ public class ChargingService extends Service {
         int batterycharginonoff = sharedPreferences.getInt("battery_photo_chargingonoff", 0);
         RelativeLayout.LayoutParams buttonParams;
         ImageView imageView;
+        // A later start command's window takes the place of the one before.
+        if (bubbleLayout != null) {
+            windowManager.removeView(bubbleLayout);
+        }
 
         if (markallvalue == 1 && batterycharginonoff == 1) {
 
@@ -120,8 +124,7 @@ public class ChargingService extends Service {
             bubbleLayout.setLayoutParams(buttonParams);
             bubbleLayout.removeView(imageView);
         }
-        // Each start command adds a new window, and bubbleLayout keeps only the latest one, which
-        // is the only one removed in onDestroy.
+        // bubbleLayout keeps the one window there is, which onDestroy removes.
         windowManager.addView(bubbleLayout, overlayParams);
         return START_STICKY;
     }

@@ -81,6 +81,7 @@ public class ChargingServiceTest {
         ChargeModeHelper.mode = 1;
         ServiceController<ChargingService> service = Robolectric.buildService(ChargingService.class).create().startCommand(0, 1);
         assertEquals(0, service.get().bubbleLayout.getChildCount());
+        assertEquals(1, windows(service.startCommand(0, 2).get()).size());
 
         service = plug(Intent.ACTION_POWER_CONNECTED, service);
         assertEquals(1, photoGifPrefs.getInt("battery_photo_chargingonoff", -1));
