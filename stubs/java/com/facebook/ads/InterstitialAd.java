@@ -24,6 +24,9 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public void destroy() {
+    }
+
     public boolean isAdLoaded() {
         return loaded;
     }

@@ -17,6 +17,9 @@ public abstract class NativeAdBase implements Ad {
         new Handler(Looper.getMainLooper()).post(() -> config.listener.onAdLoaded(this));
     }
 
+    public void destroy() {
+    }
+
     public void unregisterView() {
     }
 

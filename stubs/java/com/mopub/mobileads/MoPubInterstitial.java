@@ -23,6 +23,9 @@ public class MoPubInterstitial {
         });
     }
 
+    public void destroy() {
+    }
+
     public boolean isReady() {
         return ready;
     }

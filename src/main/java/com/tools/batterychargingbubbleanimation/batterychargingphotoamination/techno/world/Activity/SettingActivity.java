@@ -192,6 +192,10 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
                     glideRequestManager.asGif().load(R.drawable.loader).into(img_loader);
 
                     builder.setView(rl_progress);
+                    // A later online broadcast's dialog takes the place of the one before.
+                    if (progressDialog != null) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = builder.create();
                     progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     progressDialog.setView(alertView);
@@ -263,8 +267,10 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Matches the registration made in onCreate.
+        // Matches the registration made in onCreate; the ads go with the screen.
         unregisterReceiver(connectivityReceiver);
+        nativeBannerAd.destroy();
+        interstitialAd.destroy();
     }
 
 

@@ -80,6 +80,12 @@ public class SpeechSettingActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        // The native ad goes with the screen.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 
     public NativeAd nativeAd;
 

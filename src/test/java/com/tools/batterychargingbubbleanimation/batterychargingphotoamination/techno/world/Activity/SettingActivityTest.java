@@ -2,9 +2,11 @@ package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.t
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -34,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URI;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +55,20 @@ public class SettingActivityTest {
         }
     }
 
-    /** Sends the sticky connectivity broadcast, serving stubs/content when asked, and starts the screen. */
-    SettingActivity start(boolean connected, boolean serve) throws Exception {
-        if (serve) {
-            server = ContentServer.start(URI.create(Splash.stringToolsMainlink()).getPort(), new File("stubs/content"));
-        }
+    /** Sends the sticky connectivity broadcast. */
+    void connectivity(boolean connected) {
         Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
         intent.putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(null,
                 ConnectivityManager.TYPE_WIFI, 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
         app.sendStickyBroadcast(intent);
+    }
+
+    /** Serves stubs/content when asked, sends the connectivity broadcast and starts the screen. */
+    SettingActivity start(boolean connected, boolean serve) throws Exception {
+        if (serve) {
+            server = ContentServer.start(URI.create(Splash.stringToolsMainlink()).getPort(), new File("stubs/content"));
+        }
+        connectivity(connected);
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
@@ -93,9 +103,19 @@ public class SettingActivityTest {
 
     @Test
     public void failedFetchOnlyClosesProgressDialog() throws Exception {
-        SettingActivity activity = start(true, false);
+        SettingActivity activity;
+        Dialog first;
+        // The held port answers nothing until it closes, so a second online broadcast comes while
+        // the first fetch waits.
+        try (ServerSocket held = new ServerSocket(URI.create(Splash.stringToolsMainlink()).getPort(), 50, InetAddress.getLoopbackAddress())) {
+            activity = start(true, false);
+            first = activity.progressDialog;
+            connectivity(true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(first, activity.progressDialog);
         assertSame(activity.progressDialog, ShadowDialog.getLatestDialog());
-        Wait.until(() -> !activity.progressDialog.isShowing());
+        Wait.until(() -> !activity.progressDialog.isShowing() && !first.isShowing());
         assertNull(activity.gifAdapter);
         assertFalse(activity.isFinishing());
     }
