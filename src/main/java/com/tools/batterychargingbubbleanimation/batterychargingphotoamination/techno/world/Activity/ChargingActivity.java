@@ -649,7 +649,7 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
             }
         }
 
-        if (requestCode == UCrop.RESULT_ERROR) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data).fillInStackTrace();
         }
 

@@ -80,8 +80,10 @@ public class WavesActivity extends AppCompatActivity {
 
             }
         });
-        // Wave height never drops below 20.
-        lensek.setMin(20);
+        // Wave height never drops below 20 from API 26 on; SeekBar has no minimum before that.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            lensek.setMin(20);
+        }
 
         lensek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -107,8 +109,10 @@ public class WavesActivity extends AppCompatActivity {
             }
         });
 
-        // Velocity never drops below 10.
-        talseek.setMin(10);
+        // Velocity never drops below 10, from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            talseek.setMin(10);
+        }
 
         talseek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
