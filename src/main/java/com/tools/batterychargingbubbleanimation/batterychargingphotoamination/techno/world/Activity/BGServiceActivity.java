@@ -94,8 +94,9 @@ public static final int startCount = 0;
             float batteryPct = level / (float) scale;
             float per = batteryPct * 100;
 
-            // Skip when full, so the text keeps BatteryStateListener's "Fully Charged"
-            if (per >= charged) {
+            // Skip when full, so the text keeps BatteryStateListener's "Fully Charged", and before
+            // batteryReceiver has read a voltage
+            if (per >= charged || rateFor1h == 0) {
                 // Caught by the empty handler below, so the text keeps its last value.
                 throw new Exception("Charged");
             } else {
@@ -104,33 +105,31 @@ public static final int startCount = 0;
                 float rateNeeded = (charged - per);
                 float timeNeeded = (float) (rateNeeded / rateFor1h * 60f * 60f); //in seconds
 
-                // While voltage is still 0 the division gives Infinity, and the int cast clamps it
-                // to Integer.MAX_VALUE seconds.
                 currentDate.add(Calendar.SECOND, (int) (timeNeeded));
                 SimpleDateFormat resultFormat = new SimpleDateFormat("h:mm a");
                 resultFormat.format(currentDate.getTime());
 
                 Date futureDate = currentDate.getTime();
                 String romainingPeriodNeed = formatDuration(currentTime, futureDate);
-                // Every part after the first keeps a leading space, e.g. " 10 hr". Only the day
-                // part matches its literal exactly.
+                // Every part after the first keeps a leading space, e.g. " 10 hr".
                 String[] remaningTimes = romainingPeriodNeed.split(",");
                 String day = remaningTimes[0];
                 String hour = remaningTimes[1];
                 String min = remaningTimes[2];
                 String sec = remaningTimes[3];
 
-                // Under a day shows hours and minutes; otherwise minutes and seconds.
+                // Under a day shows hours and minutes; otherwise days with hours, or with minutes
+                // when the hours are 0.
                 if (day.equals("0 days")) {
                     remainingTime = hour+"  "+min;
-                } else if(hour.equals("0 hr")){
+                } else if(hour.equals(" 0 hr")){
 
-                    remainingTime = min+"  "+sec;
+                    remainingTime = day+"  "+min;
 
-                } else if(min.equals("0 min")){
-                    remainingTime = min+"  "+sec;
+                } else if(min.equals(" 0 min")){
+                    remainingTime = day+"  "+hour;
                 } else {
-                    remainingTime = min+"  "+sec;
+                    remainingTime = day+"  "+hour;
                 }
                 batteryTimeText.setText(remainingTime);
 
@@ -283,16 +282,33 @@ public static final int startCount = 0;
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The minute updates, the battery readings and the ads stop with the screen;
+        // BatteryStateListener has already unregistered itself on the sticky broadcast.
+        refreshTimer.cancel();
+        unregisterReceiver(batteryReceiver);
+        bannerAdView.destroy();
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public final void loadAds() {
 
         // Initializes the Audience Network SDK before any ad object is built.
         AudienceNetworkAds.initialize(this);
+        if (bannerAdView != null) {
+            // A rerun replaces the banner and interstitial of the run before.
+            bannerAdView.destroy();
+            interstitialAd.destroy();
+        }
 
         bannerAdView = new AdView(this, getResources().getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50);
 
 
         // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
+        adContainer.removeAllViews();
         adContainer.addView(bannerAdView);
         // Request an ad
 
@@ -337,7 +353,7 @@ public static final int startCount = 0;
             @Override
             public void onInterstitialDismissed(Ad ad) {
 
-                // Re-runs the whole setup, banner included, so a fresh interstitial is requested
+                // Re-runs the whole setup, so a fresh banner and interstitial replace the old ones
                 // after the shown one closes.
                 loadAds();
 

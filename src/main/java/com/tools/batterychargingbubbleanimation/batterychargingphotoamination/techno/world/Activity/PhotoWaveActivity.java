@@ -46,6 +46,7 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
     public double speechPitch = 0.8f;
     public double speechRate = 1.0f;
     public int batteryLevel = 10;
+    public boolean fullChargeSpoken;
     public TextView analogTimeText, dateText, batteryTimeText;
 
     @Override
@@ -174,6 +175,10 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
             if (batteryPct >= flot_val) {
                 throw new Exception("Charged");
             }
+            // Nor is there an estimate before batteryReceiver has read a voltage.
+            if (curcurrent == 0) {
+                throw new Exception("No voltage");
+            }
 
             Calendar c = Calendar.getInstance();
 
@@ -196,15 +201,16 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
             String seconds = parts[3];
 
 
-            // Under one day this shows hours and minutes; otherwise it shows minutes and seconds.
+            // Under one day this shows hours and minutes; otherwise the days with the hours, or
+            // with the minutes when the hours are 0.
             if (period.equals("0 days")) {
                 remainingTime = hours + "  " + minutes;
-            } else if (hours.equals("0 hr")) {
-                remainingTime = minutes + "  " + seconds;
-            } else if (minutes.equals("0 min")) {
-                remainingTime = minutes + "  " + seconds;
+            } else if (hours.equals(" 0 hr")) {
+                remainingTime = period + "  " + minutes;
+            } else if (minutes.equals(" 0 min")) {
+                remainingTime = period + "  " + hours;
             } else {
-                remainingTime = minutes + "  " + seconds;
+                remainingTime = period + "  " + hours;
             }
             batteryTimeText.setText(remainingTime);
         } catch (Exception e) {
@@ -230,8 +236,8 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
     public BroadcastReceiver speechReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
             // 2 and 5 are BatteryManager's CHARGING and FULL status values. Speech needs one of
-            // them, a valid level and scale, the "speech" preference, and exactly 100%. It fires
-            // again on each battery broadcast while at 100%.
+            // them, a valid level and scale, the "speech" preference, and exactly 100%. It speaks
+            // once each time the charge reaches 100%.
             int status = intent.getIntExtra("status", -1);
             int i =
                     (status == 2 || status == 5) ? 1 : 0;
@@ -239,13 +245,17 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
             status = intent.getIntExtra("scale", -1);
             if (level >= 0 && status > 0 && i != 0) {
                 i = level * 100 / status;
+                if (i < 100) {
+                    fullChargeSpoken = false;
+                }
                 if (PreferenceManager.getDefaultSharedPreferences(PhotoWaveActivity.this).getBoolean("speech", false) &&
-                        i == 100) {
+                        i == 100 && !fullChargeSpoken) {
                     PhotoWaveActivity.this.tts.setPitch(((float) PhotoWaveActivity.this.speechPitch));
                     PhotoWaveActivity.this.tts.setSpeechRate(((float) PhotoWaveActivity.this.speechRate));
                     // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued. The last
-                    // argument is the utterance ID.
-                    PhotoWaveActivity.this.tts.speak("Your Phone is Fully Charged", 0, null, "Your Phone is Fully Charged");
+                    // argument is the utterance ID. A speak before the engine is bound fails and is
+                    // tried again on the next broadcast.
+                    fullChargeSpoken = PhotoWaveActivity.this.tts.speak("Your Phone is Fully Charged", 0, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
                 }
             }
         }
@@ -282,7 +292,8 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
     @Override
     public void onDestroy() {
         // Cancelling stops further UI posts after destroy, and shutdown releases the speech
-        // engine.
+        // engine. The battery receivers stop with the screen; BatteryLevelReceiver has already
+        // unregistered itself on the sticky broadcast.
         if (timer != null) {
             timer.cancel();
         }
@@ -290,6 +301,9 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
             tts.stop();
             tts.shutdown();
         }
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(speechReceiver);
+        unregisterReceiver(progressReceiver);
         super.onDestroy();
     }
 

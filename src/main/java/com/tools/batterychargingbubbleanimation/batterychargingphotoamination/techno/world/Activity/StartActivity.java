@@ -193,11 +193,17 @@ public class StartActivity extends AppCompatActivity {
     public final void setupAds() {
         //banner ads
         AudienceNetworkAds.initialize(this);
+        if (BannerAd != null) {
+            // A rerun replaces the banner and interstitial of the run before.
+            BannerAd.destroy();
+            myinterstitialAd.destroy();
+        }
         BannerAd = new AdView(this, getResources().getString(R.string.fb_Banner), AdSize.BANNER_HEIGHT_50);
 // Find the Ad Container
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.fb_banner_container);
 
 // Add the ad view to your activity layout
+        adContainer.removeAllViews();
         adContainer.addView(BannerAd);
         BannerAd.loadAd(BannerAd.buildLoadAdConfig().withAdListener(new AdListener() {
             @Override
@@ -248,7 +254,7 @@ public class StartActivity extends AppCompatActivity {
                 Intent i=new Intent(getApplicationContext(),ChargingActivity.class);
                 startActivity(i);
                 // Runs setupAds again to load a new interstitial for the next tap. This also
-                // builds a new banner and adds it to the container.
+                // builds a new banner in place of the old one.
                 setupAds();
             }
 
@@ -270,8 +276,9 @@ public class StartActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (BannerAd != null) {
-            // The banner is destroyed before the activity's own teardown.
+            // The ads are destroyed before the activity's own teardown.
             BannerAd.destroy();
+            myinterstitialAd.destroy();
         }
         super.onDestroy();
     }

@@ -40,6 +40,7 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
     public int level = 10;
     public float voltage;
     public TextToSpeech t1;
+    public boolean fullChargeSpoken;
     public double mPitch = 0.80f, mSpeechRate = 1.00f;
 
 
@@ -173,17 +174,22 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
                 // Converts to a percentage, e.g. level 150 of scale 300 gives 50. A missing extra
                 // (-1) or a zero scale skips everything.
                 level = level * 100 / scale;
+                if (level < 100) {
+                    fullChargeSpoken = false;
+                }
                 if (charging) {
                     boolean chargedText = PreferenceManager.getDefaultSharedPreferences(ViewServiceActivity.this)
                             .getBoolean("speech", false);
 
                     if (chargedText) {
                         // Speaks only while charging or full, with the "speech" preference on, at
-                        // exactly 100 %. QUEUE_FLUSH drops any utterance still queued.
-                        if (level == 100) {
+                        // exactly 100 %, once each time the charge gets there; a speak before the
+                        // engine is bound fails and is tried again on the next broadcast.
+                        // QUEUE_FLUSH drops any utterance still queued.
+                        if (level == 100 && !fullChargeSpoken) {
                             t1.setPitch((float) mPitch);
                             t1.setSpeechRate((float) mSpeechRate);
-                            t1.speak("Your Phone is Fully Charged", TextToSpeech.QUEUE_FLUSH, null, "Your Phone is Fully Charged");
+                            fullChargeSpoken = t1.speak("Your Phone is Fully Charged", TextToSpeech.QUEUE_FLUSH, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
                         }
                     }
                 }
@@ -206,6 +212,9 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
             // (ViewServiceBatteryReceiver's "Fully Charged").
             if (currentPercentage >= maxCapacity)
                 throw new Exception("Charged");
+            // Nor is there an estimate before levelserver has read a voltage.
+            if (powerLevel == 0)
+                throw new Exception("No voltage");
 
             Calendar startTime = Calendar.getInstance();
             Date date2 = startTime.getTime();
@@ -231,15 +240,16 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
 
 
             // Under a day, shows hours and minutes, e.g. " 10 hr   0 min".
+            // From a day on, shows the days with the hours, or with the minutes when the hours are 0.
             if (days.equals("0 days")) {
                 remainingTime = hours + "  " + minutes;
             } else {
-                if (hours.equals("0 hr")) {
-                    remainingTime = minutes + "  " + seconds;
-                } else if (minutes.equals("0 min")) {
-                    remainingTime = minutes + "  " + seconds;
+                if (hours.equals(" 0 hr")) {
+                    remainingTime = days + "  " + minutes;
+                } else if (minutes.equals(" 0 min")) {
+                    remainingTime = days + "  " + hours;
                 } else {
-                    remainingTime = minutes + "  " + seconds;
+                    remainingTime = days + "  " + hours;
                 }
 
             }
@@ -255,11 +265,16 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
     @Override
     public void onDestroy() {
 
-        // Stop, then shutdown, releases the speech engine held since onCreate.
+        // Stop, then shutdown, releases the speech engine held since onCreate. The minute updates
+        // and both battery receivers stop with the screen; ViewServiceBatteryReceiver has already
+        // unregistered itself on the sticky broadcast.
         if (t1 != null) {
             t1.stop();
             t1.shutdown();
         }
+        updateTimer.cancel();
+        unregisterReceiver(levelserver);
+        unregisterReceiver(broadcast);
 
         super.onDestroy();
     }

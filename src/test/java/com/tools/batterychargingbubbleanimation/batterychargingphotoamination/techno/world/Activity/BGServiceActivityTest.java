@@ -1,6 +1,7 @@
 package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimerTask;
 
 import app.activity.listeners.BatteryStateListener;
 
@@ -39,7 +42,8 @@ public class BGServiceActivityTest {
     public void showsSavedImagesClockDateFullChargeAndItsButtonsWork() throws Exception {
         ViewServiceActivityTest.saveImages(app);
         battery(100, 100, 2);
-        BGServiceActivity activity = Robolectric.buildActivity(BGServiceActivity.class).setup().get();
+        ActivityController<BGServiceActivity> controller = Robolectric.buildActivity(BGServiceActivity.class).setup();
+        BGServiceActivity activity = controller.get();
 
         Wait.until(() -> activity.serviceImage.getDrawable() != null && activity.circleImage.getDrawable() != null);
         assertEquals(2, ((GifDrawable) activity.circleImage.getDrawable()).getFrameCount());
@@ -56,6 +60,11 @@ public class BGServiceActivityTest {
         assertEquals(ViewServiceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> activity.refreshTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +86,7 @@ public class PhotoWaveActivityTest {
         // 50 % to go at 4.0 V: 50 / 4 = 12.5 hours.
         assertEquals(" 12 hr   30 min", activity.batteryTimeText.getText().toString());
         assertNull(shadowOf(activity.tts).getLastSpokenText());
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)));
         assertEquals("0 days, 10 hr, 0 min, 0 sec", activity.formatDuration(new Date(0), new Date(36000000)));
         assertEquals("1 days, 2 hr, 3 min, 4 sec", activity.formatDuration(new Date(1000), new Date(93785000)));
     }

@@ -179,6 +179,7 @@ public class StartActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ChargingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.fb_banner_container)).getChildCount());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.t
 import static com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.BGServiceActivityTest.battery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.TimerTask;
 
 import app.activity.listeners.ViewServiceBatteryReceiver;
 
@@ -49,7 +52,8 @@ public class ViewServiceActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         saveImages(context);
         battery(100, 200, 2);
-        ViewServiceActivity activity = Robolectric.buildActivity(ViewServiceActivity.class).setup().get();
+        ActivityController<ViewServiceActivity> controller = Robolectric.buildActivity(ViewServiceActivity.class).setup();
+        ViewServiceActivity activity = controller.get();
 
         Wait.until(() -> activity.backimage.getDrawable() != null && activity.circleimage.getDrawable() != null);
         assertEquals(2, ((GifDrawable) activity.circleimage.getDrawable()).getFrameCount());
@@ -57,6 +61,11 @@ public class ViewServiceActivityTest {
         assertEquals(new SimpleDateFormat("EEE, MMM dd").format(new Date()), activity.dateText.getText().toString());
         assertEquals("50%", activity.t2.getText().toString());
         assertEquals(" 12 hr   30 min", activity.r2.getText().toString());
+        controller.destroy();
+        assertThrows(IllegalStateException.class, () -> activity.updateTimer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
