@@ -2,12 +2,14 @@ package app.result;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failure implements Serializable {
 
   public final Throwable exception;
 
   public Failure(Throwable exception) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     this.exception = exception;
   }
 
@@ -16,7 +18,7 @@ public final class Failure implements Serializable {
    */
   @Override
   public boolean equals(Object other) {
-    return other instanceof Failure && kotlin.jvm.internal.Intrinsics.areEqual(exception, ((Failure) other).exception);
+    return other instanceof Failure && Intrinsics.areEqual(exception, ((Failure) other).exception);
   }
 
   @Override

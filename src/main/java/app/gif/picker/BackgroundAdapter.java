@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
 
-        com.bumptech.glide.Glide.with(context).load(items.get(position)).into(backgroundViewHolder.image);
+        Glide.with(context).load(items.get(position)).into(backgroundViewHolder.image);
 
         // Each bind creates a new listener that captures this position, replacing the one set at
         // an earlier bind.

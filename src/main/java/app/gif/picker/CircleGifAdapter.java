@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.beans.CirclegifimageItem;
 
@@ -48,7 +49,7 @@ public class CircleGifAdapter extends RecyclerView.Adapter {
         viewHolder.progressBar.setVisibility(View.GONE);
         viewHolder.doneIcon.setVisibility(View.GONE);
 
-        com.bumptech.glide.Glide.with(context).asGif().load(items.get(position).getBackground()).into((viewHolder.gifImage));
+        Glide.with(context).asGif().load(items.get(position).getBackground()).into((viewHolder.gifImage));
 
 
         String sd = String.valueOf(context.getFilesDir());

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
@@ -44,7 +45,7 @@ public class CircleSelectAdapter extends RecyclerView.Adapter {
         viewHolder.doneIcon.setVisibility(View.GONE);
         viewHolder.progressBar.setVisibility(View.GONE);
 
-        com.bumptech.glide.Glide.with(context).asGif().load(items.get(position)).into((viewHolder.gifImage));
+        Glide.with(context).asGif().load(items.get(position)).into((viewHolder.gifImage));
 
         // The match is exact string equality. When nothing is saved, "" matches no item unless an
         // item is itself empty.

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class GifAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GifViewHolder gifViewHolder = (GifViewHolder) holder;
 
-        com.bumptech.glide.Glide.with(context).load(items.get(position)).into(gifViewHolder.image);
+        Glide.with(context).load(items.get(position)).into(gifViewHolder.image);
 
         // The listener captures the bound position, and each rebind replaces it.
         gifViewHolder.itemView.setOnClickListener(new GifItemClickListener(this,position));

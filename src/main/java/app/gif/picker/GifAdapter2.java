@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class GifAdapter2 extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        com.bumptech.glide.Glide.with(context).load(items.get(position)).into((viewHolder.gifImage));
+        Glide.with(context).load(items.get(position)).into((viewHolder.gifImage));
         // The position is captured at bind time. If items change without a rebind, a click uses
         // the old index.
         viewHolder.itemView.setOnClickListener(new GifClickListener(this, position));

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.charge.mode.helper.ChargeModeHelper;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.ChargingActivity;
 
 import app.activity.listeners.ChargingBubbleClearer;
@@ -23,7 +25,7 @@ public class GifClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be a ChargingActivity; any other type throws ClassCastException.
         ChargingActivity activity = (ChargingActivity) adapter.listener;
-        com.bumptech.glide.Glide.with(activity).asGif().load(adapter.items.get(position)).into(activity.previewImage);
+        Glide.with(activity).asGif().load(adapter.items.get(position)).into(activity.previewImage);
         // Runs ChargingBubbleClearer 5000 ms (5 s) later on the looper of the thread handling the
         // click.
         new Handler().postDelayed(new ChargingBubbleClearer(activity), 5000L);
@@ -33,8 +35,8 @@ public class GifClickListener implements View.OnClickListener {
         // setStopService commits synchronously, so the flag is true before the first call and
         // false before the second.
         activity.preferenceHelper.setStopService(true);
-        com.charge.mode.helper.ChargeModeHelper.applyChargeMode(activity);
+        ChargeModeHelper.applyChargeMode(activity);
         activity.preferenceHelper.setStopService(false);
-        com.charge.mode.helper.ChargeModeHelper.resetChargeMode(activity);
+        ChargeModeHelper.resetChargeMode(activity);
     }
 }

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.charge.mode.helper.ChargeModeHelper;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity.ChargingActivity;
 
 import app.activity.listeners.ChargingBitmapClearer;
@@ -24,7 +26,7 @@ public class GifItemClickListener implements View.OnClickListener {
 
         // Same cast as for backgrounds: the adapter's listener must be a ChargingActivity.
         ChargingActivity activity = (ChargingActivity) adapter.listener;
-        com.bumptech.glide.Glide.with(activity).asGif().load(this.adapter.items.get(this.position)).into(activity.previewImage);
+        Glide.with(activity).asGif().load(this.adapter.items.get(this.position)).into(activity.previewImage);
         // clear the preview again after five seconds
         new Handler().postDelayed(new ChargingBitmapClearer(activity), 5000L);
         // apply() updates the in-memory preferences at once, so code run after this sees the new
@@ -33,8 +35,8 @@ public class GifItemClickListener implements View.OnClickListener {
         editor.putString("gif_bubble", this.adapter.items.get(this.position));
         editor.apply();
         activity.preferenceHelper.setStopService(true);
-        com.charge.mode.helper.ChargeModeHelper.applyChargeMode(activity);
+        ChargeModeHelper.applyChargeMode(activity);
         activity.preferenceHelper.setStopService(false);
-        com.charge.mode.helper.ChargeModeHelper.resetChargeMode(activity);
+        ChargeModeHelper.resetChargeMode(activity);
     }
 }

@@ -27,7 +27,7 @@ public class Activity_Policy extends Activity {
         super.onCreate(savedInstanceState);
         // Must come before setContentView, or Android throws when the window feature is requested.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.layout.activity_privacy);
+        setContentView(R.layout.activity_privacy);
 
         boolean isConnected = false;
         ConnectivityManager connectivity = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -36,7 +36,7 @@ public class Activity_Policy extends Activity {
         // from running on null.
         isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting() && connectivity.getActiveNetworkInfo().isAvailable() && connectivity.getActiveNetworkInfo().isConnected();
         if (isConnected) {
-            this.webView = ((WebView)findViewById(com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.id.webView));
+            this.webView = ((WebView)findViewById(R.id.webView));
             // A plain WebViewClient keeps link navigation inside this WebView instead of handing
             // it to a browser.
             this.webView.setWebViewClient(new WebViewClient());

@@ -270,7 +270,7 @@ public static final int startCount = 0;
     public void onResume() {
         super.onResume();
         // Points at the bundled gif_10 drawable, used when no "circle" image has been saved.
-        String uri = "android.resource://" + getApplicationContext().getPackageName() + "/" + com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.drawable.gif_10;
+        String uri = "android.resource://" + getApplicationContext().getPackageName() + "/" + R.drawable.gif_10;
         String defaultValue = Uri.parse(uri).toString();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences( this );
         String avatar = preferences.getString("circle", defaultValue);
@@ -278,7 +278,7 @@ public static final int startCount = 0;
         if (avatar != null) {
             Glide.with(this).asGif().load(circleUri).into(circleImage);
         } else {
-            Glide.with(this).asBitmap().load(Integer.valueOf(com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R.drawable.gif_10)).into(circleImage);
+            Glide.with(this).asBitmap().load(Integer.valueOf(R.drawable.gif_10)).into(circleImage);
         }
     }
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.mopub.mobileads.MoPubInterstitial;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
@@ -97,7 +98,7 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
         // Native Advance Ad
         AudienceNetworkAds.initialize(this);
         nativeBannerAd = new NativeBannerAd(this, getResources().getString(R.string.fb_Native_Small));
-        com.facebook.ads.NativeAdListener nativeAdListener = new SettingNativeAdListener(SettingActivity.this);
+        NativeAdListener nativeAdListener = new SettingNativeAdListener(SettingActivity.this);
 
         nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }

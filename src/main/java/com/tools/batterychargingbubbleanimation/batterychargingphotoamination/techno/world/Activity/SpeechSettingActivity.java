@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.R;
 
 import app.activity.listeners.SpeechNativeAdListener;
@@ -37,7 +38,7 @@ public class SpeechSettingActivity extends AppCompatActivity {
 
         // Native Advance Ad
         nativeAd = new NativeAd(this, getResources().getString(R.string.fb_Native_Large_banner));
-        com.facebook.ads.NativeAdListener nativeAdListener = new SpeechNativeAdListener(SpeechSettingActivity.this);
+        NativeAdListener nativeAdListener = new SpeechNativeAdListener(SpeechSettingActivity.this);
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
 
         speechToggle = (ToggleButton) SpeechSettingActivity.this.findViewById(R.id.switch_speech);

@@ -30,7 +30,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -130,8 +133,8 @@ public class StartActivity extends AppCompatActivity {
         startButton = (ImageButton) findViewById(R.id.btn_start);
         bubbleImage = findViewById(R.id.gif_bubble);
         chargingImage = findViewById(R.id.gif_image);
-        com.bumptech.glide.Glide.with(this).asGif().load(R.drawable.bubble).into(bubbleImage);
-        com.bumptech.glide.Glide.with(this).asGif().load(R.drawable.charging_main).into(chargingImage);
+        Glide.with(this).asGif().load(R.drawable.bubble).into(bubbleImage);
+        Glide.with(this).asGif().load(R.drawable.charging_main).into(chargingImage);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +142,7 @@ public class StartActivity extends AppCompatActivity {
                 for (String permi : permissions) {
                     // Stops at the first permission not granted. hasallpermi ends true only if
                     // every entry is granted.
-                    hasallpermi = androidx.core.content.ContextCompat.checkSelfPermission(StartActivity.this, permi) == PackageManager.PERMISSION_GRANTED;
+                    hasallpermi = ContextCompat.checkSelfPermission(StartActivity.this, permi) == PackageManager.PERMISSION_GRANTED;
                     if (!hasallpermi) {
                         break;
                     }
@@ -147,7 +150,7 @@ public class StartActivity extends AppCompatActivity {
                 if (!hasallpermi) {
                     // Request code 101. The result handler ignores the code and re-checks only the
                     // overlay permission.
-                    androidx.core.app.ActivityCompat.requestPermissions(StartActivity.this, permissions, 101);
+                    ActivityCompat.requestPermissions(StartActivity.this, permissions, 101);
 
                 }
                 if (hasallpermi) {
@@ -446,7 +449,7 @@ public class StartActivity extends AppCompatActivity {
             }
             final GifPaths currentApp = apps.get(position);
             //set the image
-            com.bumptech.glide.Glide.with(StartActivity.this).load(currentApp.name).into(holder.icon);
+            Glide.with(StartActivity.this).load(currentApp.name).into(holder.icon);
             // set the name
             holder.name.setText(currentApp.path);
             holder.name.setSelected(true);
