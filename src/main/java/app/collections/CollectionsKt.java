@@ -8,51 +8,53 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
 public class CollectionsKt {
 
   /**
    * Returns the first n elements; a negative n throws IllegalArgumentException.
    */
   public static final <T> List<T> take(Iterable<? extends T> receiver, int n) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$take");
-    if ((n >= 0) == false ) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$take");
+    if (n < 0) {
       String message = "Requested element count " + n + " is less than zero.";
-      throw new IllegalArgumentException(message.toString());
+      throw new IllegalArgumentException(message);
     }
     if (n == 0) {
-      return (List) kotlin.collections.EmptyList.INSTANCE;
+      return (List) EmptyList.INSTANCE;
     }
     // A Collection gives its size: when n reaches it, all elements are returned. Any other
     // Iterable goes to the loop below.
     Collection collection = receiver instanceof Collection ? (Collection) receiver : null;
     if (collection != null && n >= collection.size()) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$toList");
+      Intrinsics.checkNotNullParameter(receiver, "$this$toList");
       int size = collection.size();
       List result;
       if (size == 0) {
-        result = (List) kotlin.collections.EmptyList.INSTANCE;
+        result = (List) EmptyList.INSTANCE;
       } else if (size == 1) {
         result = kotlin.collections.CollectionsKt.listOf(collection.iterator().next());
       } else {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "$this$toMutableList");
+        Intrinsics.checkNotNullParameter(collection, "$this$toMutableList");
         result = new ArrayList<>(collection);
       }
       return result;
     }
     if (collection != null && n == 1) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$first");
-      Collection list = collection;
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$this$first");
-      if (list.isEmpty()) {
+      Intrinsics.checkNotNullParameter(receiver, "$this$first");
+      Intrinsics.checkNotNullParameter(collection, "$this$first");
+      if (collection.isEmpty()) {
         throw new NoSuchElementException("List is empty.");
       }
-      return kotlin.collections.CollectionsKt.listOf((T) list.iterator().next());
+      return kotlin.collections.CollectionsKt.listOf((T) collection.iterator().next());
     }
     // For example, n=3 over [a,b,c,d,e] gives [a,b,c]; the loop stops the iterator as soon as
     // count reaches n.
     int count = 0;
-    ArrayList list;
-    list = new ArrayList(n);
+    ArrayList list = new ArrayList(n);
     Iterator iterator = receiver.iterator();
 
     while(iterator.hasNext()) {
@@ -68,18 +70,18 @@ public class CollectionsKt {
     return optimizeReadOnlyList((List)list);
   }
 
-  public static final <T> boolean contains2(Iterable<? extends T> $this$contains, T element) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$contains, "$this$contains");
+  public static final <T> boolean contains(Iterable<? extends T> receiver, T element) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$contains");
     // Collections use their own contains; other iterables are scanned linearly.
-    if ($this$contains instanceof Collection) {
-      return ((Collection<? extends T>) $this$contains).contains(element);
+    if (receiver instanceof Collection) {
+      return ((Collection<? extends T>) receiver).contains(element);
     }
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$contains, "$this$indexOf");
+    Intrinsics.checkNotNullParameter(receiver, "$this$indexOf");
     int index;
-    if ($this$contains instanceof List) {
-      index = ((List<? extends T>) $this$contains).indexOf(element);
+    if (receiver instanceof List) {
+      index = ((List<? extends T>) receiver).indexOf(element);
     } else {
-      Iterator<? extends T> iterator = $this$contains.iterator();
+      Iterator<? extends T> iterator = receiver.iterator();
       index = 0;
       while (true) {
         if (!iterator.hasNext()) {
@@ -91,7 +93,7 @@ public class CollectionsKt {
         if (index < 0) {
           throw new ArithmeticException("Index overflow has happened.");
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(element, item)) {
+        if (Intrinsics.areEqual(element, item)) {
           break;
         }
         index++;
@@ -104,13 +106,13 @@ public class CollectionsKt {
    * destination is filled in place and returned; a later pair with a repeated key overwrites the
    * earlier value.
    */
-  public static final <K, V, M extends Map<? super K, ? super V>> M toMapTo(Iterable<? extends kotlin.Pair<? extends K, ? extends V>> $this$toMapTo, final M destination) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toMapTo, "$this$toMap");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "$this$putAll");
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toMapTo, "pairs");
+  public static final <K, V, M extends Map<? super K, ? super V>> M toMapTo(Iterable<? extends Pair<? extends K, ? extends V>> receiver, final M destination) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$toMap");
+    Intrinsics.checkNotNullParameter(destination, "destination");
+    Intrinsics.checkNotNullParameter(destination, "$this$putAll");
+    Intrinsics.checkNotNullParameter(receiver, "pairs");
 
-    for(final kotlin.Pair<? extends K, ? extends V> pair : $this$toMapTo) {
+    for(final Pair<? extends K, ? extends V> pair : receiver) {
       final K key = pair.getFirst();
       final V value = pair.getSecond();
       destination.put(key, value);
@@ -122,31 +124,31 @@ public class CollectionsKt {
   /**
    * Sizes 0 and 1 map to dedicated values; larger lists are returned uncopied.
    */
-  public static final <T> List<T> optimizeReadOnlyList(final List<? extends T> $this$optimizeReadOnlyList) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$optimizeReadOnlyList, "$this$optimizeReadOnlyList");
-    final int size = $this$optimizeReadOnlyList.size();
+  public static final <T> List<T> optimizeReadOnlyList(final List<? extends T> receiver) {
+    Intrinsics.checkNotNullParameter(receiver, "$this$optimizeReadOnlyList");
+    final int size = receiver.size();
     switch(size) {
       case 1:
-        return kotlin.collections.CollectionsKt.listOf($this$optimizeReadOnlyList.get(0));
+        return kotlin.collections.CollectionsKt.listOf(receiver.get(0));
       default:
-        return (List<T>) $this$optimizeReadOnlyList;
+        return (List<T>) receiver;
       case 0:
-        return (List) kotlin.collections.EmptyList.INSTANCE;
+        return (List) EmptyList.INSTANCE;
     }
   }
 
   public static final <T> List<T> listOf(T... elements) {
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "elements");
+    Intrinsics.checkNotNullParameter(elements, "elements");
     final List list;
     if (elements.length > 0) {
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elements, "$this$asList");
+      Intrinsics.checkNotNullParameter(elements, "$this$asList");
       // Arrays.asList is fixed-size and backed by the array, so writes to either side show in the
       // other.
       final List asList = Arrays.asList(elements);
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(asList, "ArraysUtilJVM.asList(this)");
+      Intrinsics.checkNotNullExpressionValue(asList, "ArraysUtilJVM.asList(this)");
       list = asList;
     } else {
-      list = (List) kotlin.collections.EmptyList.INSTANCE;
+      list = (List) EmptyList.INSTANCE;
     }
 
     return list;

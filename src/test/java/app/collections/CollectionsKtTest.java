@@ -35,14 +35,14 @@ public class CollectionsKtTest {
     }
 
     @Test
-    public void contains2FindsElementsInCollectionsAndPlainIterables() {
+    public void containsFindsElementsInCollectionsAndPlainIterables() {
         List<String> list = Arrays.asList("a", null, "c");
         Iterable<String> plain = list::iterator;
-        assertTrue(CollectionsKt.contains2(list, "c"));
-        assertFalse(CollectionsKt.contains2(list, "x"));
-        assertTrue(CollectionsKt.contains2(plain, "c"));
-        assertTrue(CollectionsKt.contains2(plain, null));
-        assertFalse(CollectionsKt.contains2(plain, "x"));
+        assertTrue(CollectionsKt.contains(list, "c"));
+        assertFalse(CollectionsKt.contains(list, "x"));
+        assertTrue(CollectionsKt.contains(plain, "c"));
+        assertTrue(CollectionsKt.contains(plain, null));
+        assertFalse(CollectionsKt.contains(plain, "x"));
     }
 
     @Test
