@@ -27,13 +27,13 @@ public class ViewServiceBatteryReceiver extends BroadcastReceiver {
             level = rawlevel * 100 / scale;
 
             if (level == 100) {
-                activity.r2.setText("Fully Charged");
+                activity.batteryTimeText.setText("Fully Charged");
                 ////Battery Full
             }
         }
         Log.e("-- " + level, "battery ");
         // Runs even when the extras are missing, so the label can read "-1%".
-        activity.t2.setText(level+"%");
+        activity.percentText.setText(level+"%");
 
 
     }

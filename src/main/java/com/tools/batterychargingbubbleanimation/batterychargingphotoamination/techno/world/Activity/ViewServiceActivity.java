@@ -34,12 +34,12 @@ import java.util.TimerTask;
 public class ViewServiceActivity extends AppCompatActivity implements TextToSpeech.OnInitListener {
 
     public Timer updateTimer;
-    public TextView r1, r2, t2, dateText;
+    public TextView analogText, batteryTimeText, percentText, dateText;
     public ImageView backimage, circleimage;
     public String remainingTime;
     public int level = 10;
     public float voltage;
-    public TextToSpeech t1;
+    public TextToSpeech tts;
     public boolean fullChargeSpoken;
     public double mPitch = 0.80f, mSpeechRate = 1.00f;
 
@@ -54,7 +54,7 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
         }
 
         setContentView(R.layout.activity_view_service);
-        t1 = new TextToSpeech(this, this);
+        tts = new TextToSpeech(this, this);
 
         // Both receivers listen to the sticky battery broadcast, so each gets the last battery
         // state right away. They are registered after the text-to-speech engine that the speech
@@ -63,14 +63,14 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
         registerReceiver(broadcast, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         backimage = findViewById(R.id.img_service);
-        r1 = findViewById(R.id.txt_analog1);
-        r2 = findViewById(R.id.txt_battery_time);
+        analogText = findViewById(R.id.txt_analog1);
+        batteryTimeText = findViewById(R.id.txt_battery_time);
 
         RelativeLayout rl1 = findViewById(R.id.rl1);
         RelativeLayout rl2 = findViewById(R.id.rl2);
         RelativeLayout rl3 = findViewById(R.id.rl_circle);
 
-        t2 = findViewById(R.id.txt_percent);
+        percentText = findViewById(R.id.txt_percent);
         dateText = findViewById(R.id.txt_date);
 
         circleimage = findViewById(R.id.img_circle);
@@ -145,7 +145,7 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
         updateRemainingTime();
 
         // Hour and minute on two lines, e.g. "  14 \n 05".
-        r1.setText("  " + (time[0]) + "\n" + (time[1]));
+        analogText.setText("  " + (time[0]) + "\n" + (time[1]));
 
     }
 
@@ -187,9 +187,9 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
                         // engine is bound fails and is tried again on the next broadcast.
                         // QUEUE_FLUSH drops any utterance still queued.
                         if (level == 100 && !fullChargeSpoken) {
-                            t1.setPitch((float) mPitch);
-                            t1.setSpeechRate((float) mSpeechRate);
-                            fullChargeSpoken = t1.speak("Your Phone is Fully Charged", TextToSpeech.QUEUE_FLUSH, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
+                            tts.setPitch((float) mPitch);
+                            tts.setSpeechRate((float) mSpeechRate);
+                            fullChargeSpoken = tts.speak("Your Phone is Fully Charged", TextToSpeech.QUEUE_FLUSH, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
                         }
                     }
                 }
@@ -199,17 +199,17 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
 
     public void updateRemainingTime() {
         try {
-            float maxCapacity = Float.parseFloat("100");
+            float maxCapacity = 100f;
 
-            float powerLevel = voltage * 1;
+            float powerLevel = voltage;
             // A null receiver only returns the current sticky battery intent; nothing is
             // registered.
             Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             int indicator = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
             int segments = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             float currentPercentage = indicator / (float) segments * 100;
-            // Aborts when full. Any exception here is swallowed, and r2 keeps its previous text
-            // (ViewServiceBatteryReceiver's "Fully Charged").
+            // Aborts when full. Any exception here is swallowed, and batteryTimeText keeps its
+            // previous text (ViewServiceBatteryReceiver's "Fully Charged").
             if (currentPercentage >= maxCapacity)
                 throw new Exception("Charged");
             // Nor is there an estimate before levelserver has read a voltage.
@@ -253,7 +253,7 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
                 }
 
             }
-            r2.setText(remainingTime);
+            batteryTimeText.setText(remainingTime);
 
 
         } catch (Exception ex) {
@@ -268,9 +268,9 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
         // Stop, then shutdown, releases the speech engine held since onCreate. The minute updates
         // and both battery receivers stop with the screen; ViewServiceBatteryReceiver has already
         // unregistered itself on the sticky broadcast.
-        if (t1 != null) {
-            t1.stop();
-            t1.shutdown();
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
         }
         updateTimer.cancel();
         unregisterReceiver(levelserver);
@@ -315,7 +315,7 @@ public class ViewServiceActivity extends AppCompatActivity implements TextToSpee
 
             // The announcement is English text, so US English is requested. A missing or
             // unsupported language is only logged.
-            int result = t1.setLanguage(Locale.US);
+            int result = tts.setLanguage(Locale.US);
 
             if (result == TextToSpeech.LANG_MISSING_DATA ||
                     result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -57,10 +57,10 @@ public class ViewServiceActivityTest {
 
         Wait.until(() -> activity.backimage.getDrawable() != null && activity.circleimage.getDrawable() != null);
         assertEquals(2, ((GifDrawable) activity.circleimage.getDrawable()).getFrameCount());
-        assertTrue(activity.r1.getText().toString().matches("  \\d\\d \n \\d\\d"));
+        assertTrue(activity.analogText.getText().toString().matches("  \\d\\d \n \\d\\d"));
         assertEquals(new SimpleDateFormat("EEE, MMM dd").format(new Date()), activity.dateText.getText().toString());
-        assertEquals("50%", activity.t2.getText().toString());
-        assertEquals(" 12 hr   30 min", activity.r2.getText().toString());
+        assertEquals("50%", activity.percentText.getText().toString());
+        assertEquals(" 12 hr   30 min", activity.batteryTimeText.getText().toString());
         controller.destroy();
         assertThrows(IllegalStateException.class, () -> activity.updateTimer.schedule(new TimerTask() {
             public void run() {
@@ -75,28 +75,28 @@ public class ViewServiceActivityTest {
         preferences.edit().putBoolean("speech", true).commit();
         battery(100, 100, 2);
         ViewServiceActivity activity = Robolectric.buildActivity(ViewServiceActivity.class).setup().get();
-        assertEquals("Your Phone is Fully Charged", shadowOf(activity.t1).getLastSpokenText());
-        assertEquals("100%", activity.t2.getText().toString());
-        assertEquals("Fully Charged", activity.r2.getText().toString());
+        assertEquals("Your Phone is Fully Charged", shadowOf(activity.tts).getLastSpokenText());
+        assertEquals("100%", activity.percentText.getText().toString());
+        assertEquals("Fully Charged", activity.batteryTimeText.getText().toString());
         Wait.until(() -> activity.circleimage.getDrawable() != null);
         assertEquals(1, ((GifDrawable) activity.circleimage.getDrawable()).getFrameCount());
 
-        shadowOf(activity.t1).clearLastSpokenText();
+        shadowOf(activity.tts).clearLastSpokenText();
         battery(100, 100, 3);
         battery(99, 100, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(activity.t1).getLastSpokenText());
+        assertNull(shadowOf(activity.tts).getLastSpokenText());
         battery(200, 200, 5);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Your Phone is Fully Charged", shadowOf(activity.t1).getLastSpokenText());
-        shadowOf(activity.t1).clearLastSpokenText();
+        assertEquals("Your Phone is Fully Charged", shadowOf(activity.tts).getLastSpokenText());
+        shadowOf(activity.tts).clearLastSpokenText();
         preferences.edit().putBoolean("speech", false).commit();
         battery(100, 100, 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(activity.t1).getLastSpokenText());
+        assertNull(shadowOf(activity.tts).getLastSpokenText());
 
         context.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
         activity.registerReceiver(new ViewServiceBatteryReceiver(activity), new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-        assertEquals("-1%", activity.t2.getText().toString());
+        assertEquals("-1%", activity.percentText.getText().toString());
     }
 }
