@@ -34,7 +34,7 @@ public class Splash extends AppCompatActivity {
 
     public static native String stringToolsfrontlink();
 
-    public InterstitialAd adListener;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle bundle) {

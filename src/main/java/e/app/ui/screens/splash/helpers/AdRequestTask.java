@@ -8,7 +8,7 @@ import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.te
 
 /**
  * Loads the splash interstitial with the given request; once loaded it is kept in
- * splash.adListener for SplashCountdownTimer to show.
+ * splash.interstitialAd for SplashCountdownTimer to show.
  */
 public class AdRequestTask implements Runnable {
     public final Splash splash;
@@ -24,7 +24,7 @@ public class AdRequestTask implements Runnable {
         InterstitialAd.load(splash, splash.getString(R.string.admob_intrestial), request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                splash.adListener = interstitialAd;
+                splash.interstitialAd = interstitialAd;
             }
         });
     }

@@ -25,17 +25,17 @@ public class SplashCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (splash.adListener == null) {
+        if (splash.interstitialAd == null) {
             openStart();
             return;
         }
-        splash.adListener.setFullScreenContentCallback(new FullScreenContentCallback() {
+        splash.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 openStart();
             }
         });
-        splash.adListener.show(splash);
+        splash.interstitialAd.show(splash);
     }
 
     public void openStart() {

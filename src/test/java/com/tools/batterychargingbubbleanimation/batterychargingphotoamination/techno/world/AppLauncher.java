@@ -42,7 +42,7 @@ public class AppLauncher {
             Context context = RuntimeEnvironment.getApplication();
             Splash splash = Robolectric.buildActivity(Splash.class,
                     context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup().get();
-            Wait.until(() -> splash.adListener != null);
+            Wait.until(() -> splash.interstitialAd != null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             StartActivity menu = Robolectric.buildActivity(StartActivity.class,
                     shadowOf(splash).getNextStartedActivity()).setup().visible().get();

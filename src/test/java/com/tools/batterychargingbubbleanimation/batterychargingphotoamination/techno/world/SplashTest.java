@@ -31,7 +31,7 @@ public class SplashTest {
         assertEquals(Splash.class.getName(), launch.getComponent().getClassName());
         Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
 
-        Wait.until(() -> splash.splashImage.getDrawable() != null && splash.adListener != null);
+        Wait.until(() -> splash.splashImage.getDrawable() != null && splash.interstitialAd != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
