@@ -35,8 +35,8 @@ public class GifClickListener implements View.OnClickListener {
         // setStopService commits synchronously, so the flag is true before the first call and
         // false before the second.
         activity.preferenceHelper.setStopService(true);
-        ChargeModeHelper.applyChargeMode(activity);
+        ChargeModeHelper.stopChargingService(activity);
         activity.preferenceHelper.setStopService(false);
-        ChargeModeHelper.resetChargeMode(activity);
+        ChargeModeHelper.startChargingService(activity);
     }
 }

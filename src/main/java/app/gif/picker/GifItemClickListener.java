@@ -35,8 +35,8 @@ public class GifItemClickListener implements View.OnClickListener {
         editor.putString("gif_bubble", this.adapter.items.get(this.position));
         editor.apply();
         activity.preferenceHelper.setStopService(true);
-        ChargeModeHelper.applyChargeMode(activity);
+        ChargeModeHelper.stopChargingService(activity);
         activity.preferenceHelper.setStopService(false);
-        ChargeModeHelper.resetChargeMode(activity);
+        ChargeModeHelper.startChargingService(activity);
     }
 }

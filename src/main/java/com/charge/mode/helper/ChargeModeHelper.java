@@ -8,7 +8,7 @@ import com.tools.batterychargingbubbleanimation.batterychargingphotoamination.te
 /**
  * The charging mode ChargingActivity's checks choose, and the stop and start of ChargingService
  * by which the overlay takes up a new choice. Callers commit the stop flag as true before
- * applyChargeMode and as false before resetChargeMode.
+ * stopChargingService and as false before startChargingService.
  */
 public class ChargeModeHelper {
     /**
@@ -16,11 +16,11 @@ public class ChargeModeHelper {
      */
     public static int mode;
 
-    public static void applyChargeMode(Context context) {
+    public static void stopChargingService(Context context) {
         context.stopService(new Intent(context, ChargingService.class));
     }
 
-    public static void resetChargeMode(Context context) {
+    public static void startChargingService(Context context) {
         context.startService(new Intent(context, ChargingService.class));
     }
 }

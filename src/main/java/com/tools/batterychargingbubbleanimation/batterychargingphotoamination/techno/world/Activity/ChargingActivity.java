@@ -208,13 +208,14 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
                 if(b){
 
-                    // Keep this order: the flag is set and applied, then cleared and reset.
+                    // Keep this order: the flag is set and the service stopped, then cleared and the
+                    // service started.
                     // saveMarkAll runs after both calls.
                     preferenceHelper.setStopService(true);
-                    ChargeModeHelper.applyChargeMode(ChargingActivity.this);
+                    ChargeModeHelper.stopChargingService(ChargingActivity.this);
 
                     preferenceHelper.setStopService(false);
-                    ChargeModeHelper.resetChargeMode(ChargingActivity.this);
+                    ChargeModeHelper.startChargingService(ChargingActivity.this);
 
                     saveMarkAll();
                     serviceRelative.setVisibility(View.VISIBLE);
@@ -246,7 +247,7 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
                 }else{
                     preferenceHelper.setStopService(true);
-                    ChargeModeHelper.applyChargeMode(ChargingActivity.this);
+                    ChargeModeHelper.stopChargingService(ChargingActivity.this);
                     saveMarkAll();
                     serviceRelative.setVisibility(View.GONE);
                     gifRelative.setVisibility(View.GONE);

@@ -27,20 +27,21 @@ public class BrodcastService extends BroadcastReceiver {
             // below.
             prefHelper.editor.putInt("battery_photo_chargingonoff", 1);
             prefHelper.editor.commit();
-            // The stop flag is true only across applyChargeMode and back to false before resetChargeMode; keep this order.
+            // The stop flag is true only across stopChargingService and back to false before
+            // startChargingService; keep this order.
             prefHelper.setStopService(true);
-            ChargeModeHelper.applyChargeMode(context);
+            ChargeModeHelper.stopChargingService(context);
             prefHelper.setStopService(false);
-            ChargeModeHelper.resetChargeMode(context);
+            ChargeModeHelper.startChargingService(context);
         }
         if(intent.getAction().equals("android.intent.action.ACTION_POWER_DISCONNECTED")) {
             Log.d("DetectChargerPlugIn", "ACTION_POWER_DISCONNECTED: ");
             prefHelper.editor.putInt("battery_photo_chargingonoff", 0);
             prefHelper.editor.commit();
             prefHelper.setStopService(true);
-            ChargeModeHelper.applyChargeMode(context);
+            ChargeModeHelper.stopChargingService(context);
             prefHelper.setStopService(false);
-            ChargeModeHelper.resetChargeMode(context);
+            ChargeModeHelper.startChargingService(context);
         }
 
     }
