@@ -1,18 +1,14 @@
 package app.gif.prefs;
 
-import java.util.ArrayList;
-
+/**
+ * One app of the main menu's app list.
+ */
 public class GifPaths {
-
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
 
     /**
      * Fields start as empty strings, not null.
      */
-    public String path = "";
-    public String url = "";
-    public String name = "";
+    public String appName = "";
+    public String packageName = "";
+    public String iconUrl = "";
 }

@@ -406,13 +406,10 @@ public class StartActivity extends AppCompatActivity {
                 currentPackage = getApplicationContext().getPackageName().trim();
                 // Entries for this app's own package are skipped, so it never advertises itself.
                 if(!pkgnmae.equals(currentPackage)) {
-                    // Field mapping kept across this class: path holds the app name, url holds the
-                    // package name, and name holds the icon address. The adapter and the dialog
-                    // read them with this same mapping.
                     GifPaths gifPaths=new GifPaths();
-                    gifPaths.path=appnmae;
-                    gifPaths.url=pkgnmae;
-                    gifPaths.name=appicon;
+                    gifPaths.appName=appnmae;
+                    gifPaths.packageName=pkgnmae;
+                    gifPaths.iconUrl=appicon;
                     allApps.add(gifPaths);
                 }
             }
@@ -449,9 +446,9 @@ public class StartActivity extends AppCompatActivity {
             }
             final GifPaths currentApp = apps.get(position);
             //set the image
-            Glide.with(StartActivity.this).load(currentApp.name).into(holder.icon);
+            Glide.with(StartActivity.this).load(currentApp.iconUrl).into(holder.icon);
             // set the name
-            holder.name.setText(currentApp.path);
+            holder.name.setText(currentApp.appName);
             holder.name.setSelected(true);
             //set the click listener
             holder.card.setOnClickListener(new CardClickListener(position));
@@ -465,8 +462,8 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(hostContext, R.style.CustomDialogTheme);
-                builder.setTitle(apps.get(position).path);
-                builder.setMessage("Do you want to open " + apps.get(position).path + " in Google Play Store?");
+                builder.setTitle(apps.get(position).appName);
+                builder.setMessage("Do you want to open " + apps.get(position).appName + " in Google Play Store?");
                 builder.setPositiveButton("Yes", new StoreOpenListener());
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
@@ -482,9 +479,9 @@ public class StartActivity extends AppCompatActivity {
                     try {
                         // Tries the Play Store app's market scheme first. If no activity handles
                         // it, the web store address is opened instead.
-                        hostContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(position).url)));
+                        hostContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(position).packageName)));
                     } catch (ActivityNotFoundException e) {
-                        hostContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps.get(position).url)));
+                        hostContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + apps.get(position).packageName)));
                         dialog.dismiss();
                     }
                 }

@@ -96,7 +96,7 @@ public class StartActivityTest {
         }
         assertTrue(names.toString(), names.stream().allMatch(n -> n.startsWith("Sample ")));
 
-        String pkg = activity.randomApps.get(1).url;
+        String pkg = activity.randomApps.get(1).packageName;
         grid.getChildAt(1).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
