@@ -9,8 +9,7 @@ public class PhotoGifPrefs {
     public SharedPreferences.Editor editor;
 
     public PhotoGifPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("battery_photo_gif_animation", 0);
+        this.preferences = context.getSharedPreferences("battery_photo_gif_animation", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

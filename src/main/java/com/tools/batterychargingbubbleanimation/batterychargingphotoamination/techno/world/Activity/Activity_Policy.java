@@ -46,8 +46,7 @@ public class Activity_Policy extends Activity {
             this.webView.getSettings().setBuiltInZoomControls(true);
             refreshWebView(this.webView);
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(getApplicationContext(), "Please Check Your Network Connection", 0).show();
+            Toast.makeText(getApplicationContext(), "Please Check Your Network Connection", Toast.LENGTH_SHORT).show();
         }
     }
 

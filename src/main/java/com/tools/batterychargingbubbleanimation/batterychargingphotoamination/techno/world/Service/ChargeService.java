@@ -59,9 +59,8 @@ public class ChargeService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
-                "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.CHANNEL_ID_FOREGROUND");
-        builder.setPriority(-2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
 
         builder.setLights(Color.BLUE, 3000, 3000);
 

@@ -63,9 +63,8 @@ public class ChargingService extends Service {
             notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(),
-                "com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.FOREGROUND");
-        builder.setPriority(-2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
+        builder.setPriority(NotificationCompat.PRIORITY_MIN);
 
         builder.setLights(Color.BLUE, 3000, 3000);
 
