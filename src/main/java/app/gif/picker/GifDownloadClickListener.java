@@ -44,20 +44,20 @@ public class GifDownloadClickListener implements View.OnClickListener {
             this.owner.cacheFile = new File(this.owner.context.getFilesDir() + File.separator + "GIF_Folder" + File.separator + this.owner.prefix + this.position + ".gif");
 
             String gifUrl = this.owner.items.get(this.position).getBackground();
-            String file_path = this.owner.context.getFilesDir() + File.separator + "GIF_Folder";
+            String dirPath = this.owner.context.getFilesDir() + File.separator + "GIF_Folder";
             String fileName = this.owner.prefix + this.position + ".gif";
 
-            e.c.o.e_2 downloadRequest = new e.c.o.e_2(gifUrl, file_path, fileName);
-            e.c.o.a downloadRequest1 = new e.c.o.a(downloadRequest);
+            e.c.o.e_2 requestBuilder = new e.c.o.e_2(gifUrl, dirPath, fileName);
+            e.c.o.a downloadRequest = new e.c.o.a(requestBuilder);
             // All listeners are set before the request is submitted below.
-            downloadRequest1.n = new GifDownloadRetryListener(this.owner, this.listener);
-            downloadRequest1.o = new GifDownloadCancelListener(this.owner);
-            downloadRequest1.p = new GifDownloadStartListener(this.owner);
-            downloadRequest1.l = new GifDownloadErrorListener(this.owner, this.listener);
-            downloadRequest1.m = new GifDownloadProgressListener(this.owner, this.listener, this.position);
+            downloadRequest.n = new GifDownloadRetryListener(this.owner, this.listener);
+            downloadRequest.o = new GifDownloadCancelListener(this.owner);
+            downloadRequest.p = new GifDownloadStartListener(this.owner);
+            downloadRequest.l = new GifDownloadErrorListener(this.owner, this.listener);
+            downloadRequest.m = new GifDownloadProgressListener(this.owner, this.listener, this.position);
 
             // the request id is the hash code of the hex MD5 of url, directory and file name
-            String key = downloadRequest1.b_3 + File.separator + downloadRequest1.c + File.separator + downloadRequest1.d_4;
+            String key = downloadRequest.b_3 + File.separator + downloadRequest.c + File.separator + downloadRequest.d_4;
             byte[] hash;
             try {
                 // Every Java platform must support MD5 and UTF-8, so these catch branches are not
@@ -79,16 +79,16 @@ public class GifDownloadClickListener implements View.OnClickListener {
                 hex.append(Integer.toHexString(value));
             }
             // String.hashCode can collide, so two different keys may get the same id.
-            downloadRequest1.q = hex.toString().hashCode();
+            downloadRequest.q = hex.toString().hashCode();
 
             e.c.n.b queue = e.c.n.b.a();
-            queue.a.put(downloadRequest1.q, downloadRequest1);
-            downloadRequest1.r = e.c.i_2.QUEUED;
-            downloadRequest1.e_4 = queue.b.incrementAndGet();
-            downloadRequest1.f = ((e.c.j.b) e.c.j.a.a().a).a.submit(new e.c.n.c_2(downloadRequest1));
+            queue.a.put(downloadRequest.q, downloadRequest);
+            downloadRequest.r = e.c.i_2.QUEUED;
+            downloadRequest.e_4 = queue.b.incrementAndGet();
+            downloadRequest.f = ((e.c.j.b) e.c.j.a.a().a).a.submit(new e.c.n.c_2(downloadRequest));
 
             // The adapter's position field receives the download id, not the list index.
-            this.owner.position = downloadRequest1.q;
+            this.owner.position = downloadRequest.q;
         }
     }
 

@@ -82,10 +82,10 @@ public static final int startCount = 0;
         // Any exception, including a null battery intent, leaves batteryTimeText at its previous
         // value.
         try {
-            float charged = Float.parseFloat("100");
+            float charged = 100f;
             // The estimate treats voltage as percent gained per hour. With 4.2 V at 58 of 100:
             // (100 - 58) / 4.2 * 3600 = 36000 s, shown as " 10 hr   0 min".
-            float rateFor1h = (voltage * (float) 1);
+            float rateFor1h = voltage;
 
             Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -103,9 +103,9 @@ public static final int startCount = 0;
                 Calendar currentDate = Calendar.getInstance();
                 Date currentTime = currentDate.getTime();
                 float rateNeeded = (charged - per);
-                float timeNeeded = (float) (rateNeeded / rateFor1h * 60f * 60f); //in seconds
+                float timeNeeded = rateNeeded / rateFor1h * 60f * 60f; //in seconds
 
-                currentDate.add(Calendar.SECOND, (int) (timeNeeded));
+                currentDate.add(Calendar.SECOND, (int) timeNeeded);
                 SimpleDateFormat resultFormat = new SimpleDateFormat("h:mm a");
                 resultFormat.format(currentDate.getTime());
 
@@ -278,7 +278,7 @@ public static final int startCount = 0;
         if (avatar != null) {
             Glide.with(this).asGif().load(circleUri).into(circleImage);
         } else {
-            Glide.with(this).asBitmap().load(Integer.valueOf(R.drawable.gif_10)).into(circleImage);
+            Glide.with(this).asBitmap().load(R.drawable.gif_10).into(circleImage);
         }
     }
 

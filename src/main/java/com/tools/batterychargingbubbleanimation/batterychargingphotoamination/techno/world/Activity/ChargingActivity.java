@@ -120,19 +120,19 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ChargingActivity.this);
 
 
-        boolean checked=prefs.getBoolean("bool", false);
-        boolean b=prefs.getBoolean("b", false);
-        boolean d=prefs.getBoolean("check", false);
-        boolean c=prefs.getBoolean("b_check", false);
-        boolean bg=prefs.getBoolean("bg_check", false);
+        boolean photoServiceChecked=prefs.getBoolean("bool", false);
+        boolean serviceChecked=prefs.getBoolean("b", false);
+        boolean gifChecked=prefs.getBoolean("check", false);
+        boolean bubbleChecked=prefs.getBoolean("b_check", false);
+        boolean bgChecked=prefs.getBoolean("bg_check", false);
 
         // This restores only the views. ChargeService is not started again from here.
-        if(checked){
+        if(photoServiceChecked){
             photoServiceSwitch.setChecked( true );
             photoServiceSwitch.setBackgroundResource(R.drawable.toggle_on);
             photoServiceRelative.setVisibility(View.VISIBLE);
 
-            if(bg){
+            if(bgChecked){
                 bgRelative.setVisibility(View.VISIBLE);
             }
 
@@ -146,17 +146,17 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
         // Bubble is tested before gif here and in the serviceSwitch listener, so the bubble grid
         // takes precedence when both keys are true.
-        if(b){
+        if(serviceChecked){
 
             serviceSwitch.setChecked(true);
             serviceSwitch.setBackgroundResource(R.drawable.toggle_on);
             serviceRelative.setVisibility(View.VISIBLE);
 
-            if (c){
+            if (bubbleChecked){
                 bubbleRelative.setVisibility(View.VISIBLE);
                 gifRelative.setVisibility(View.GONE);
 
-            }else if(d){
+            }else if(gifChecked){
                 gifRelative.setVisibility(View.VISIBLE);
                 bubbleRelative.setVisibility(View.GONE);
 
@@ -172,7 +172,7 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
         }
 
-        if(d){
+        if(gifChecked){
             defaultCheck.setChecked(true);
             bubbleCheck.setChecked(false);
 
@@ -182,7 +182,7 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
         // This runs after the "check" block, so when both keys are saved as true the bubble choice
         // wins and defaultCheck ends up unchecked.
-        if(c){
+        if(bubbleChecked){
             bubbleCheck.setChecked(true);
             defaultCheck.setChecked(false);
 
@@ -191,7 +191,7 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
 
         }
 
-        if(bg){
+        if(bgChecked){
             bgCheck.setChecked( true );
         }else{
             bgCheck.setChecked(false);
@@ -334,10 +334,9 @@ public class ChargingActivity extends AppCompatActivity implements GifAdapter2.G
                     bgRelative.setVisibility(View.GONE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        // -1 is PackageManager.PERMISSION_DENIED. The picker opens only when both
-                        // storage permissions are already held.
-                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1 ||
-                                checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == -1) {
+                        // The picker opens only when both storage permissions are already held.
+                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED ||
+                                checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
 
                             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE};

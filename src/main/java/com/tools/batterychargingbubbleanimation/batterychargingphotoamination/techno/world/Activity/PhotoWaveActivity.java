@@ -162,8 +162,8 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
      */
     public void updateBatteryTime() {
         try {
-            float flot_val = Float.parseFloat("100");
-            float curcurrent = batteryVoltage * 1;
+            float flot_val = 100f;
+            float curcurrent = batteryVoltage;
             // A null receiver returns the sticky battery intent without registering anything.
             Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
             int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
@@ -223,39 +223,35 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
      */
     public BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            PhotoWaveActivity.this.batteryLevel = intent.getIntExtra("level", 0);
-            int n = PhotoWaveActivity.this.batteryLevel;
+            batteryLevel = intent.getIntExtra("level", 0);
 
-            int i = PhotoWaveActivity.this.batteryLevel;
+            double millivolts = intent.getIntExtra("voltage", 0);
 
-            double d = intent.getIntExtra("voltage", 0);
-
-            PhotoWaveActivity.this.batteryVoltage = (float) (d * 0.001d);
+            batteryVoltage = (float) (millivolts * 0.001d);
         }
     };
     public BroadcastReceiver speechReceiver = new BroadcastReceiver() {
         public void onReceive(Context context, Intent intent) {
-            // 2 and 5 are BatteryManager's CHARGING and FULL status values. Speech needs one of
-            // them, a valid level and scale, the "speech" preference, and exactly 100%. It speaks
-            // once each time the charge reaches 100%.
+            // Speech needs a charging or full battery, a valid level and scale, the "speech"
+            // preference, and exactly 100%. It speaks once each time the charge reaches 100%.
             int status = intent.getIntExtra("status", -1);
-            int i =
-                    (status == 2 || status == 5) ? 1 : 0;
+            boolean charging =
+                    status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
             int level = intent.getIntExtra("level", -1);
-            status = intent.getIntExtra("scale", -1);
-            if (level >= 0 && status > 0 && i != 0) {
-                i = level * 100 / status;
-                if (i < 100) {
+            int scale = intent.getIntExtra("scale", -1);
+            if (level >= 0 && scale > 0 && charging) {
+                int percent = level * 100 / scale;
+                if (percent < 100) {
                     fullChargeSpoken = false;
                 }
                 if (PreferenceManager.getDefaultSharedPreferences(PhotoWaveActivity.this).getBoolean("speech", false) &&
-                        i == 100 && !fullChargeSpoken) {
-                    PhotoWaveActivity.this.tts.setPitch(((float) PhotoWaveActivity.this.speechPitch));
-                    PhotoWaveActivity.this.tts.setSpeechRate(((float) PhotoWaveActivity.this.speechRate));
-                    // Queue mode 0 is QUEUE_FLUSH, which drops anything still queued. The last
-                    // argument is the utterance ID. A speak before the engine is bound fails and is
-                    // tried again on the next broadcast.
-                    fullChargeSpoken = PhotoWaveActivity.this.tts.speak("Your Phone is Fully Charged", 0, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
+                        percent == 100 && !fullChargeSpoken) {
+                    tts.setPitch((float) speechPitch);
+                    tts.setSpeechRate((float) speechRate);
+                    // QUEUE_FLUSH drops anything still queued. The last argument is the utterance
+                    // ID. A speak before the engine is bound fails and is tried again on the next
+                    // broadcast.
+                    fullChargeSpoken = tts.speak("Your Phone is Fully Charged", TextToSpeech.QUEUE_FLUSH, null, "Your Phone is Fully Charged") == TextToSpeech.SUCCESS;
                 }
             }
         }

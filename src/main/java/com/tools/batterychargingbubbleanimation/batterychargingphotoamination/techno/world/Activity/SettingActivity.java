@@ -159,16 +159,16 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
                         ImageButton ok = (ImageButton) alertView.findViewById(R.id.btn_ok);
 
                         builder.setView(rl_alert);
-                        final AlertDialog c = builder.create();
+                        final AlertDialog alertDialog = builder.create();
                         // A transparent window lets the custom layout's own background shape show.
-                        c.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        c.setView(alertView);
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        alertDialog.setView(alertView);
 
-                        c.show();
+                        alertDialog.show();
                         ok.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                c.dismiss();
+                                alertDialog.dismiss();
                             }
                         });
                     } catch (Exception ee) {
@@ -250,8 +250,7 @@ public class SettingActivity extends AppCompatActivity implements CircleGifAdapt
 
         @Override
         public void onPostExecute(Object o) {
-            // doInBackground always returns null, so this cast cannot fail.
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
 
             gifAdapter = new CircleGifAdapter(SettingActivity.this, gifBean.getCirclegifimage(), SettingActivity.this);
             circleGifList.setLayoutManager(new GridLayoutManager(SettingActivity.this, 2));

@@ -64,15 +64,15 @@ public class SpeechSettingActivity extends AppCompatActivity {
         }
 
         speechToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The background is swapped by hand because the toggle's drawable does not follow
                 // the checked state on its own.
-                speechToggle.setBackgroundResource(z ? R.drawable.toggle_on : R.drawable.toggle_off);
+                speechToggle.setBackgroundResource(isChecked ? R.drawable.toggle_on : R.drawable.toggle_off);
 
                 SharedPreferences sharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(SpeechSettingActivity.this);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                editor.putBoolean("speech", z);
+                editor.putBoolean("speech", isChecked);
                 // apply writes the preference in the background.
                 editor.apply();
             }
