@@ -62,7 +62,6 @@ public class CircleGifAdapter extends RecyclerView.Adapter {
         // Mark the item whose file name matches the saved "circle" selection
         try {
             String retrievedName = preferences.getString("circle", "");
-            preferences.getInt("pos", -1);
             // A saved path like ".../GIF_Folder/GIF_3.gif" becomes "3" after taking the last
             // segment and stripping ".gif" and "GIF_". That marks position 3. An empty saved value
             // leaves the icon hidden. A non-numeric name throws and is caught below.

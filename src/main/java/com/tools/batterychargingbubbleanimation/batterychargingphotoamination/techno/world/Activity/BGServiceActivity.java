@@ -106,8 +106,6 @@ public static final int startCount = 0;
                 float timeNeeded = rateNeeded / rateFor1h * 60f * 60f; //in seconds
 
                 currentDate.add(Calendar.SECOND, (int) timeNeeded);
-                SimpleDateFormat resultFormat = new SimpleDateFormat("h:mm a");
-                resultFormat.format(currentDate.getTime());
 
                 Date futureDate = currentDate.getTime();
                 String romainingPeriodNeed = formatDuration(currentTime, futureDate);

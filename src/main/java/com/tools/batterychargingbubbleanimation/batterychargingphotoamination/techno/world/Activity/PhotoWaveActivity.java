@@ -77,7 +77,6 @@ public class PhotoWaveActivity extends AppCompatActivity implements TextToSpeech
         int endColor = sharedPreferences.getInt("color_end", 0);
 
         SharedPreferences preferences = getSharedPreferences("BatteryChargingPhoto", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         String main_path = preferences.getString("main_image_path", null);
         if (main_path == null) {
             photoView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.download));

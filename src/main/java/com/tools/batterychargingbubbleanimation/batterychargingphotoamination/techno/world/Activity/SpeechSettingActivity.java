@@ -1,6 +1,5 @@
 package com.tools.batterychargingbubbleanimation.batterychargingphotoamination.techno.world.Activity;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -43,8 +42,6 @@ public class SpeechSettingActivity extends AppCompatActivity {
 
         speechToggle = (ToggleButton) SpeechSettingActivity.this.findViewById(R.id.switch_speech);
         backButton = findViewById(R.id.back);
-        SharedPreferences sharedPref = getSharedPreferences("battery_photo_gif_animation", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPref.edit();
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,7 +42,6 @@ public class WavesActivity extends AppCompatActivity {
         // The photo path is read from the "BatteryChargingPhoto" file, while the wave settings
         // below go to the default preferences.
         SharedPreferences sharedPreferences = getSharedPreferences("BatteryChargingPhoto", MODE_PRIVATE);
-        SharedPreferences.Editor edit2 = sharedPreferences.edit();
         String main_image_path = sharedPreferences.getString("main_image_path", "");
         mainImage.setImageURI(Uri.parse(main_image_path));
 

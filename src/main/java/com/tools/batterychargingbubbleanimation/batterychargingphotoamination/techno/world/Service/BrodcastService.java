@@ -20,7 +20,6 @@ public class BrodcastService extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         prefHelper = new PhotoGifPrefs(context);
-        intent.getLongExtra("subscription",Long.MIN_VALUE);
         if(intent.getAction().equals("android.intent.action.ACTION_POWER_CONNECTED")) {
             Log.d("DetectChargerPlugIn", "ACTION_POWER_CONNECTED: ");
             // Flag is 1 while plugged in and 0 after unplug, and is committed before the calls

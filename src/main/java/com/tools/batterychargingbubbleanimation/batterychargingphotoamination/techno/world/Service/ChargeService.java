@@ -140,13 +140,6 @@ public class ChargeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            intent.getStringExtra("player_stop").equalsIgnoreCase("stop");
-
-        } catch (Exception e) {
-
-        }
-
-        try {
             // After a START_STICKY restart the intent is null; that, or a missing extra, throws
             // and is swallowed, so the flags stay unchanged.
             String text = intent.getStringExtra("stringdata");

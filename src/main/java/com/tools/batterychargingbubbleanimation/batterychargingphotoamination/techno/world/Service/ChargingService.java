@@ -81,7 +81,6 @@ public class ChargingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d("Service", "onStartCommand");
         SharedPreferences sharedPreferences = getSharedPreferences("battery_photo_gif_animation", Context.MODE_PRIVATE);
-        sharedPreferences.edit();
         // Shown only when markall (default 1) and the charging flag (default 0) are both 1, so
         // with nothing stored no GIF appears.
         int markallvalue = sharedPreferences.getInt("markall", 1);
@@ -144,7 +143,6 @@ public class ChargingService extends Service {
         // after the service is recreated.
         gifPath = sharedPreferences.getString("gif", "");
         gifBubblePath = sharedPreferences.getString("gif_bubble","");
-        sharedPreferences.getBoolean("count", false);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         // Not focusable and not touchable, so input goes to the apps underneath; TRANSLUCENT lets
         // the GIF's transparency show through.

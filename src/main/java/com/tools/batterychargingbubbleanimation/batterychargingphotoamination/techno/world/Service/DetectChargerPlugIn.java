@@ -14,7 +14,6 @@ public class DetectChargerPlugIn extends BroadcastReceiver {
     @SuppressLint("LongLogTag")
     @Override
     public void onReceive(Context context, Intent intent) {
-        intent.getLongExtra("subscription",Long.MIN_VALUE);
         if(intent.getAction().equals("android.intent.action.ACTION_POWER_CONNECTED")) {
             Log.d("DetectChargerPlugIn", "ACTION_POWER_CONNECTED: ");
             Intent intent2 = new Intent(context, ChargeService.class);
